@@ -1,0 +1,150 @@
+package app.buffer
+
+import bytes.a_2
+import bytes.e
+import bytes.h
+
+internal object SegmentOps {
+
+    private val HEX_DIGITS = "0123456789abcdef".toByteArray()
+
+    /**
+     * Returns true if the bytes starting at `segmentPos` in `segment` equal `bytes[1 until bytesLimit]`,
+     * following the segment chain when a segment runs out.
+     */
+    internal fun rangeEquals(
+        segment: h,
+        segmentPos: Int, bytes: ByteArray, bytesLimit: Int
+    ): Boolean {
+        var segment: h? = segment
+        var segmentPos = segmentPos
+        var segmentLimit = segment!!.c
+        var segmentData = segment.a
+
+        var i = 1
+        while (i < bytesLimit) {
+            // When the current segment is used up, continue in the next one of the chain from its
+            // start.
+            if (segmentPos == segmentLimit) {
+                segment = segment!!.f
+                segmentPos = segment!!.b
+                segmentLimit = segment.c
+                segmentData = segment.a
+            }
+
+            if (segmentData[segmentPos] != bytes[i]) {
+                return false
+            }
+
+            segmentPos++
+            i++
+        }
+
+        return true
+    }
+
+    /**
+     * Walks the trie of `options` over the bytes of `buffer` and returns the index of the longest
+     * option the buffer starts with, or -1 if none matches. When `selectTruncated` is set, returns -2
+     * if the buffer ends while a longer option could still match.
+     */
+    internal fun selectOptionPrefix(buffer: a_2, options: e, selectTruncated: Boolean): Int {
+        // An empty buffer matches nothing, or counts as truncated when selectTruncated is set.
+        val head = buffer.c ?: return if (selectTruncated) -2 else -1
+
+        var segment: h? = head
+        var pos = head.b
+        var limit = head.c
+        var data = head.a
+
+        val trie = options.h
+        var triePos = 0
+        var prefixIndex = -1
+
+        navigate@ while (true) {
+            // Each node starts with its kind (negative: length of a byte run to scan, otherwise the
+            // number of choices to select from) followed by the option ending here, or -1.
+            val scanOrSelect = trie[triePos++]
+            val possiblePrefixIndex = trie[triePos++]
+            // Remember the option ending at this node. A longer match found later replaces it.
+            if (possiblePrefixIndex != -1) {
+                prefixIndex = possiblePrefixIndex
+            }
+
+            // The buffer ran out after the previous step, so stop with the option recorded so far.
+            if (segment == null) {
+                break@navigate
+            }
+
+            val nextStep: Int
+            if (scanOrSelect < 0) {
+                // Every byte of the run has to match in order.
+                val trieLimit = triePos - scanOrSelect
+                while (true) {
+                    val byte = data[pos++].toInt() and 0xff
+                    if (byte != trie[triePos++]) {
+                        return prefixIndex
+                    }
+                    val scanComplete = triePos == trieLimit
+
+                    if (pos == limit) {
+                        segment = segment!!.f!!
+                        pos = segment.b
+                        limit = segment.c
+                        data = segment.a
+                        // Getting back to head means the chain has wrapped and the buffer is
+                        // exhausted. Ending in the middle of a run counts as truncated.
+                        if (segment === head) {
+                            if (!scanComplete) break@navigate
+                            segment = null
+                        }
+                    }
+
+                    // The step to take after a run is stored right after its last byte.
+                    if (scanComplete) {
+                        nextStep = trie[triePos]
+                        break
+                    }
+                }
+            } else {
+                // Pick the choice whose byte equals the next byte of the buffer.
+                val byte = data[pos++].toInt() and 0xff
+                val selectLimit = triePos + scanOrSelect
+                while (true) {
+                    if (triePos == selectLimit) {
+                        return prefixIndex
+                    }
+                    if (byte == trie[triePos]) {
+                        // Each choice's next step sits scanOrSelect entries after its byte.
+                        nextStep = trie[triePos + scanOrSelect]
+                        if (pos == limit) {
+                            segment = segment!!.f!!
+                            pos = segment.b
+                            limit = segment.c
+                            data = segment.a
+                            if (segment === head) {
+                                segment = null
+                            }
+                        }
+                        break
+                    }
+                    triePos++
+                }
+            }
+
+            // A non-negative step is an option index. A negative one is the trie position of the
+            // next node, so -12 continues at 12.
+            if (nextStep >= 0) {
+                return nextStep
+            }
+            triePos = -nextStep
+        }
+
+        // Reached only when the buffer ran out, never on a mismatch. With selectTruncated this
+        // gives -2 even if an option already matched.
+        if (selectTruncated) {
+            return -2
+        }
+        return prefixIndex
+    }
+}

@@ -1,0 +1,180 @@
+package app.savedstate
+
+import G1.i_2
+
+import J2.a_2
+
+import L2.b_2
+
+import android.os.Bundle
+
+import androidx.lifecycle.A_2
+import androidx.lifecycle.Q_2
+import androidx.lifecycle.S_2
+import androidx.lifecycle.U_2
+import androidx.lifecycle.V_2
+import androidx.lifecycle.X_2
+import androidx.lifecycle.Y_2
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.j_2
+import androidx.lifecycle.t_2
+
+import b0.b_2 as ExtrasBuilder
+
+import c0.c_2
+
+import i0.e
+import i0.f_2
+
+import kotlin.reflect.KClass
+
+/**
+ * Builds X_2 instances through creator and gives each one a Q_2 handle. The registry comes from
+ * the context owner when it is present. Otherwise each call reads its owners from the creation
+ * extras.
+ */
+class SavedStateViewModelFactory(
+    val creator: b_2,
+    val context: i_2
+) : Y_2 {
+
+    val savedStateRegistry: e?
+    val lifecycle: A_2?
+    val defaultArgs: Bundle?
+
+    init {
+        // A null context.e fails construction here, so every factory starts with an owner.
+        val owner = context.e as f_2?
+            ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner")
+        savedStateRegistry = owner.b()
+        lifecycle = owner.e()
+        defaultArgs = context.d as Bundle?
+    }
+
+    fun createSavedStateViewModel(modelClass: Class<*>, key: String): X_2 {
+        // These are non-null only if the owner returned them. c() checks lifecycle first, but g()
+        // reaches here whenever the registry is set.
+        val registry = savedStateRegistry!!
+        val lifecycle = this.lifecycle!!
+        // Any bundle saved under this key seeds the handle together with defaultArgs.
+        val canBeRestored = registry.c(key)
+        val restoredViewModel = Q_2.f
+        val handle = U_2.d(
+            canBeRestored,
+            defaultArgs
+        )
+        val controller = S_2(key, handle)
+        controller.b(registry, lifecycle)
+
+        // Runs right away when INITIALIZED or at least STARTED; otherwise waits for the lifecycle through an observer.
+        val state = lifecycle.c
+        if (state != t_2.INITIALIZED && state < t_2.STARTED) {
+            lifecycle.a(j_2(lifecycle, 1, registry))
+        } else {
+            registry.g()
+        }
+
+        val vm = createViewModelWithHandle(
+            key = key,
+            modelClass = modelClass,
+            handle = handle
+        )
+        vm.a("androidx.lifecycle.savedstate.vm.tag", controller)
+        return vm
+    }
+
+    fun createViewModelWithHandle(
+        key: String,
+        modelClass: Class<*>,
+        handle: Q_2
+    ): X_2 {
+        val kc = context.a as KClass<*>
+        val parameters = B2.c_2(this, 17, handle)
+        return creator.a(context.b as a_2?, parameters, kc) as X_2
+    }
+
+    override fun c(modelClass: Class<*>): X_2 {
+        val canonicalName = modelClass.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // Without a lifecycle, only the extras-based g() overload can work.
+        lifecycle ?: throw UnsupportedOperationException(
+            "AbstractSavedStateViewModelFactory constructed with empty constructor supports only calls to create(modelClass: Class<T>, extras: CreationExtras)."
+        )
+        return createSavedStateViewModel(modelClass, canonicalName)
+    }
+
+    override fun g(modelClass: Class<*>, extras: ExtrasBuilder): X_2 {
+        // The key is required on both paths, even when the registry is already known.
+        val key = extras.a[c_2.a] as String?
+            ?: throw IllegalStateException(
+                "VIEW_MODEL_KEY must always be provided by ViewModelProvider"
+            )
+
+        return if (savedStateRegistry != null) {
+            createSavedStateViewModel(modelClass, key)
+        } else {
+            val savedStateRegistryOwner = extras.a[U_2.c] as f_2?
+                ?: throw IllegalArgumentException(
+                    "CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`"
+                )
+
+            val viewModelStoreOwner = extras.a[U_2.h] as a0_2?
+                ?: throw IllegalArgumentException(
+                    "CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`"
+                )
+
+            val defaultArgs = extras.a[U_2.i] as Bundle?
+            val key2 = extras.a[c_2.a] as String?
+                ?: throw IllegalArgumentException(
+                    "CreationExtras must have a value by `VIEW_MODEL_KEY`"
+                )
+
+            val controller = savedStateRegistryOwner.b()
+            val savedStateProvider = controller.d() as? V_2
+            // If the owner's d() is not a V_2, the call fails with the error below instead of
+            // creating a handle.
+            savedStateProvider?.let { provider ->
+                val viewModelStore = U_2.h(viewModelStoreOwner)
+                // An existing handle for this key is reused, so the saved bundle is read only the
+                // first time.
+                var viewModel = viewModelStore.b[key2] as Q_2?
+                if (viewModel == null) {
+                    val restoredViewModel = Q_2.f
+                    // Takes the saved bundle for this key out of the provider's state.
+                    provider.b()
+                    // The bundle is removed after reading so it seeds only one handle. For
+                    // example, with saved keys {a}, taking a leaves an empty bundle and c becomes
+                    // null.
+                    val restored = provider.c?.getBundle(key2)
+                    provider.c?.remove(key2)
+                    val remaining = provider.c
+                    if (remaining != null && remaining.isEmpty) {
+                        provider.c = null
+                    }
+                    viewModel =
+                        U_2.d(
+                            restored, defaultArgs
+                        )
+                    viewModelStore.b.put(key2, viewModel)
+                }
+                createViewModelWithHandle(
+                    key = key,
+                    modelClass = modelClass,
+                    handle = viewModel
+                )
+            } ?: error("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
+        }
+    }
+
+    override fun f(
+        modelClass: KClass<*>,
+        extras: ExtrasBuilder
+    ): X_2 {
+        // The KClass overload adds nothing here and defers to F.e.a.
+        return F.e.a(
+            this,
+            modelClass,
+            extras
+        )
+    }
+}

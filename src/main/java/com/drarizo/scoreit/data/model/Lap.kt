@@ -1,0 +1,6 @@
+package com.drarizo.scoreit.data.model
+
+/**
+ * Holds no state; each game has its own lap subclass.
+ */
+sealed class Lap
