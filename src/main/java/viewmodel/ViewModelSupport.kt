@@ -8,26 +8,27 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.lifecycle.ViewModel
 import com.google.android.material.textfield.TextInputEditText
+import app.base.BaseActivity as Page
+import app.error.AppException as ContextMissingException
+import app.savedstate.SavedStateViewModelFactory as StatefulFactory
+import app.view.ViewHolder as ScopeData
 import container.AppContainer
 import definitions.Definition
 import dispatch.DispatchFactory
-import errors.ContextMissingException
 import extras.Extras
 import app.fragment.ConcatFragment
 import app.fragment.Fragment
 import app.fragment.FromResources
 import app.fragment.PureFragment
 import functions.Producer
-import holder.AppHolder
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 import listeners.EditorActionHandler
 import owners.OwnerInfo
-import pages.Page
-import qualifiers.Qualifier
-import registry.ScopeData
-import scopes.Scope
 import screens.Screen
-import stateful.StatefulFactory
 import util.Util
 
 abstract class ViewModelSupport {
@@ -47,8 +48,8 @@ abstract class ViewModelSupport {
         is String -> PureFragment(text)
         is Fragment -> text
         is Int -> FromResources(
-          resourceId = text,
-          resourceArgs = toMessages()
+          text,
+          toMessages()
         )
         else -> PureFragment(text.toString())
       }
@@ -129,8 +130,8 @@ abstract class ViewModelSupport {
           fragment.text
         is FromResources ->
           context.getString(
-            fragment.resourceId,
-            *fragment.resourceArgs
+            fragment.id,
+            *(fragment.args as ArrayList<Fragment>)
               .map { resolve_text(it, context) }
               .toTypedArray()
           )
@@ -138,6 +139,7 @@ abstract class ViewModelSupport {
           fragment.parts.joinToString(separator = "") {
             resolve_text(fragment = it, context = context)
           }
+        else -> throw IllegalArgumentException("Unknown fragment: $fragment")
       }
     }
 
@@ -148,7 +150,7 @@ abstract class ViewModelSupport {
       try {
         // Any failure in this lookup becomes ContextMissingException, and the original exception
         // is not attached.
-        context = scope.get(null, null, Context::class) as Context
+        context = scope.get(Context::class, null, null) as Context
       } catch(e: Exception) {
         throw ContextMissingException(
           "Can't resolve Context instance. Please use androidContext() " +
@@ -161,7 +163,7 @@ abstract class ViewModelSupport {
 
     @JvmStatic
     fun createViewModel(
-      koin_context: AppContainer,
+      koin_context: Koin,
       qualifier: Qualifier?,
       get_params: Producer?,
       owner: Producer,
@@ -170,7 +172,7 @@ abstract class ViewModelSupport {
     ): ViewModel {
       return koin_context
         .let { koin_context_unsafe ->
-          (koin_context_unsafe.scopeRegistry as ScopeData).rootScope as Scope?
+          koin_context_unsafe.scopeRegistry.rootScope as Scope?
         }
         ?.let { context_scope ->
           val save_state_owner =
@@ -236,7 +238,7 @@ abstract class ViewModelSupport {
       owner: Producer,
       kclass: KClass<*>
     ): ViewModel {
-      return AppHolder.app?.let { app -> createViewModel(app, null, null, owner, kclass, null) }
+      return GlobalContext.getOrNull()?.let { app -> createViewModel(app, null, null, owner, kclass, null) }
         ?: run {
           throw IllegalStateException("KoinApplication has not been started")
         }
@@ -251,7 +253,7 @@ abstract class ViewModelSupport {
       kclass: KClass<*>,
       koin_scope_override: Producer?
     ): ViewModel {
-      return AppHolder.app?.let { app -> createViewModel(app, qualifier, get_params, owner, kclass, koin_scope_override) }
+      return GlobalContext.getOrNull()?.let { app -> createViewModel(app, qualifier, get_params, owner, kclass, koin_scope_override) }
         ?: run {
           throw IllegalStateException("KoinApplication has not been started")
         }

@@ -5,12 +5,16 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.lifecycle.A_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.N_2
 import androidx.lifecycle.P_2
 import androidx.lifecycle.y_2
 import N.k_2
+import i0.e
+import state.StateOwner
 
-abstract class BaseActivity : Activity(), y_2, k_2 {
+abstract class BaseActivity : Activity(), y_2, k_2, StateOwner, ViewModelStoreOwner {
 
     /**
      * A helper function to allow invoking the original key events when overriding. By default, the
@@ -46,6 +50,18 @@ abstract class BaseActivity : Activity(), y_2, k_2 {
      * The lifecycle registry for this component.
      */
     val lifecycleRegistry = A_2(this)
+
+    override val lifecycle get() = lifecycleRegistry
+
+    private val savedStateRegistry = e()
+
+    override fun b() = savedStateRegistry
+
+    override fun e() = lifecycleRegistry
+
+    override val viewModelStore = ViewModelStore()
+
+    fun d() = viewModelStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

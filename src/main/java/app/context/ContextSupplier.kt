@@ -1,7 +1,7 @@
 package app.context
 
-import L2.b_2
-import I2.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
 
 import android.content.Context
 

@@ -8,7 +8,6 @@ import app.database.Converters
 import app.dialog.DialogViewModel
 import app.game.GameState
 import app.gameplay.GameViewModel
-import app.history.HistoryViewModel
 import app.preferences.PreferencesReader
 import app.preferences.PreferencesStore
 import app.repository.GameRepository
@@ -19,16 +18,31 @@ import app.stats.StatsViewModel
 import app.storage.FileStorage
 import app.storage.StorageHelper
 import app.theme.ThemeDialogViewModel
+import belote.BeloteEditionViewModel
+import coinche.CoincheEditionViewModel
+import com.squareup.moshi.Moshi
+import domain.ScoreBoardUseCase
+import history.HistoryViewModel
+import home.GameMenuViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import prefs.ThemeViewModel
+import tarot.TarotEditionViewModel
+import universal.UniversalEditionViewModel
+import v1.CacheRepository
 
 internal val dataModule = module {
     // One shared GameState, so the game, history and scoreboard view models all see the same
     // state.
-    single { GameState() }
+    single { GameState(get(), get(), null) }
+
+    single { CacheRepository(get(), get()) }
+
+    single { Moshi.Builder().build() }
+
+    single { ScoreBoardUseCase() }
 
     single {
         PlayerRepository(
@@ -73,8 +87,7 @@ internal val viewModelModule = module {
             gameState = get(),
             gameRepository = get(),
             preferencesStore = get(),
-            preferencesReader = get(),
-            encryptor = get()
+            preferencesReader = get()
         )
     }
 
@@ -89,7 +102,7 @@ internal val viewModelModule = module {
         )
     }
 
-    viewModel { ThemeViewModel(preferencesStore = get()) }
+    viewModel { ThemeViewModel(dataStore = get()) }
 
     viewModel {
         SettingsViewModel(
@@ -112,12 +125,7 @@ internal val viewModelModule = module {
     viewModel { ThemeDialogViewModel(preferencesStore = get()) }
 
     viewModel {
-        ScoreBoardViewModel(
-            gameRepository = get(),
-            gameState = get(),
-            preferencesStore = get(),
-            preferencesReader = get()
-        )
+        ScoreBoardViewModel(useCase = get())
     }
 
     viewModel {
@@ -126,6 +134,16 @@ internal val viewModelModule = module {
             preferencesStore = get()
         )
     }
+
+    viewModel { GameMenuViewModel(gameState = get()) }
+
+    viewModel { BeloteEditionViewModel() }
+
+    viewModel { CoincheEditionViewModel() }
+
+    viewModel { TarotEditionViewModel() }
+
+    viewModel { UniversalEditionViewModel() }
 }
 
 internal val utilModule = module {
@@ -133,11 +151,7 @@ internal val utilModule = module {
     single { androidContext().getSharedPreferences(androidContext().packageName, MODE_PRIVATE) }
     single { StorageHelper(context = get()) }
     single {
-        FileStorage(
-            context = get(),
-            cryptor = get(),
-            preferences = get()
-        )
+        FileStorage(context = get())
     }
     single { PreferencesReader(sharedPreferences = get()) }
     single { PreferencesStore(sharedPreferences = get()) }

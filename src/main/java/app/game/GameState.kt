@@ -4,11 +4,11 @@ import com.drarizo.scoreit.data.model.Game
 import com.drarizo.scoreit.data.model.GameType
 import com.drarizo.scoreit.data.model.Player
 import v1.CacheRepository
-import v1.PreferencesStore
+import app.preferences.PreferencesStore
 
 class GameState(
     private val cacheRepo: CacheRepository,
-    private val prefsRepo: PreferencesStore,
+    val settings: PreferencesStore,
     val player: Player?
 ) {
 
@@ -23,7 +23,7 @@ class GameState(
     fun isTotalShown(): Boolean {
         val gameType = GameType.UNIVERSAL
         return when (gameType) {
-            GameType.UNIVERSAL -> prefsRepo.prefs.getBoolean("universal_show_total", false)
+            GameType.UNIVERSAL -> settings.sharedPreferences.getBoolean("universal_show_total", false)
             else -> throw IllegalStateException("Cannot display total for this game")
         }
     }

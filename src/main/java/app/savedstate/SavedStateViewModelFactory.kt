@@ -1,10 +1,14 @@
 package app.savedstate
 
-import G1.i_2
+import app.view.ViewHolder as i_2
 
-import J2.a_2
+import app.viewmodel2.ViewModelKoinFactory
 
-import L2.b_2
+import org.koin.core.parameter.ParametersHolder
+
+import org.koin.core.qualifier.Qualifier as a_2
+
+import org.koin.core.scope.Scope as b_2
 
 import android.os.Bundle
 
@@ -13,7 +17,7 @@ import androidx.lifecycle.Q_2
 import androidx.lifecycle.S_2
 import androidx.lifecycle.U_2
 import androidx.lifecycle.V_2
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModel as X_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.j_2
@@ -24,7 +28,7 @@ import b0.b_2 as ExtrasBuilder
 import c0.c_2
 
 import i0.e
-import i0.f_2
+import state.StateOwner as f_2
 
 import kotlin.reflect.KClass
 
@@ -44,11 +48,11 @@ class SavedStateViewModelFactory(
 
     init {
         // A null context.e fails construction here, so every factory starts with an owner.
-        val owner = context.e as f_2?
+        val owner = context.fifth as f_2?
             ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner")
         savedStateRegistry = owner.b()
         lifecycle = owner.e()
-        defaultArgs = context.d as Bundle?
+        defaultArgs = context.fourth as Bundle?
     }
 
     fun createSavedStateViewModel(modelClass: Class<*>, key: String): X_2 {
@@ -79,7 +83,7 @@ class SavedStateViewModelFactory(
             modelClass = modelClass,
             handle = handle
         )
-        vm.a("androidx.lifecycle.savedstate.vm.tag", controller)
+        vm.addCloseable("androidx.lifecycle.savedstate.vm.tag", controller)
         return vm
     }
 
@@ -88,9 +92,9 @@ class SavedStateViewModelFactory(
         modelClass: Class<*>,
         handle: Q_2
     ): X_2 {
-        val kc = context.a as KClass<*>
-        val parameters = B2.c_2(this, 17, handle)
-        return creator.a(context.b as a_2?, parameters, kc) as X_2
+        val kc = context.first as KClass<*>
+        val parameters = ViewModelKoinFactory(this, 17, handle) as () -> ParametersHolder
+        return creator.get(kc, context.second as a_2?, parameters) as X_2
     }
 
     override fun c(modelClass: Class<*>): X_2 {

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Z_2
 import com.google.android.material.button.MaterialButton
-import container.DependencyContainer
+import org.koin.core.Koin as DependencyContainer
+import org.koin.core.qualifier.Qualifier
 import params.ParametersProvider
-import qualifier.Qualifier
 import shape.ShapeDefaults
 import state.StateOwner
 import kotlin.reflect.KClass

@@ -1,6 +1,15 @@
 package app.viewmodel2
 
-import B2.d_2
+import app.savedstate.SavedStateViewModelFactory
+import app.scoreboard.state.ScoreBoardViewModel as ScoreboardViewModel
+import app.scoreboard.state.ViewModelFactoryLambda as ScoreboardOwnerFactory
+import app.viewmodel.ViewModelScope
+import home.GameMenuFragment as ScopedFragment
+import home.GameMenuViewModel as ScopedViewModel
+import org.koin.core.KoinApplication
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import viewmodel.ViewModelSupport
 import androidx.lifecycle.Q_2
 import belote.BeloteEditionFragment
 import belote.BeloteEditionViewModel
@@ -16,12 +25,8 @@ import com.drarizo.scoreit.app.ui.scoreboard.ScoreboardActivity
 import history.HistoryFragment
 import history.HistoryViewModel
 import historyowner.HistoryOwnerFactory
-import prefs.PreferencesViewModel
+import prefs.ThemeViewModel as PreferencesViewModel
 import prefsaware.PrefsAwareActivity
-import scoped.ScopedFragment
-import scoped.ScopedViewModel
-import scoreboard.ScoreboardOwnerFactory
-import scoreboard.ScoreboardViewModel
 import tarot.TarotEditionFragment
 import tarot.TarotEditionViewModel
 import universal.UniversalEditionFragment
@@ -42,34 +47,34 @@ class ViewModelKoinFactory(
         return when (caseIndex) {
             0 -> {
                 // This returns Unit, so only the side effect of o matters.
-                B2.a_2.o((target as d_2).a_3, argument as List<Any>)
+                (target as KoinApplication).koin.loadModules(argument as List<Module>)
                 Unit
             }
             // Fragment branches call i with the owner, factory and class only. Activity branches
             // call j and pass null in the remaining positions.
-            1 -> s.a_2.i(target as HistoryFragment, argument as ViewModelOwnerFactory, HistoryViewModel::class)
-            2 -> s.a_2.i(target as ScopedFragment, argument as ViewModelOwnerFactory, ScopedViewModel::class)
-            3 -> s.a_2.j(target as PrefsAwareActivity, null, null, argument as ViewModelOwnerFactory, PreferencesViewModel::class, null)
-            4 -> s.a_2.j(target as BeloteEditionActivity, null, null, argument as ViewModelOwnerFactory, BeloteEditionViewModel::class, null)
-            5 -> s.a_2.i(target as BeloteEditionFragment, argument as ViewModelOwnerFactory, BeloteEditionViewModel::class)
-            6 -> s.a_2.j(target as CoincheEditionActivity, null, null, argument as ViewModelOwnerFactory, CoincheEditionViewModel::class, null)
-            7 -> s.a_2.i(target as CoincheEditionFragment, argument as ViewModelOwnerFactory, CoincheEditionViewModel::class)
-            8 -> s.a_2.j(target as TarotEditionActivity, null, null, argument as ViewModelOwnerFactory, TarotEditionViewModel::class, null)
-            9 -> s.a_2.i(target as TarotEditionFragment, argument as ViewModelOwnerFactory, TarotEditionViewModel::class)
-            10 -> s.a_2.j(target as UniversalEditionActivity, null, null, argument as ViewModelOwnerFactory, UniversalEditionViewModel::class, null)
-            11 -> s.a_2.i(target as UniversalEditionFragment, argument as ViewModelOwnerFactory, UniversalEditionViewModel::class)
+            1 -> ViewModelSupport.viewModelForOwner(target as HistoryFragment, argument as ViewModelOwnerFactory, HistoryViewModel::class)
+            2 -> ViewModelSupport.viewModelForOwner(target as ScopedFragment, argument as ViewModelOwnerFactory, ScopedViewModel::class)
+            3 -> ViewModelSupport.viewModelForOwnerWithParams(target as PrefsAwareActivity, null, null, argument as ViewModelOwnerFactory, PreferencesViewModel::class, null)
+            4 -> ViewModelSupport.viewModelForOwnerWithParams(target as BeloteEditionActivity, null, null, argument as ViewModelOwnerFactory, BeloteEditionViewModel::class, null)
+            5 -> ViewModelSupport.viewModelForOwner(target as BeloteEditionFragment, argument as ViewModelOwnerFactory, BeloteEditionViewModel::class)
+            6 -> ViewModelSupport.viewModelForOwnerWithParams(target as CoincheEditionActivity, null, null, argument as ViewModelOwnerFactory, CoincheEditionViewModel::class, null)
+            7 -> ViewModelSupport.viewModelForOwner(target as CoincheEditionFragment, argument as ViewModelOwnerFactory, CoincheEditionViewModel::class)
+            8 -> ViewModelSupport.viewModelForOwnerWithParams(target as TarotEditionActivity, null, null, argument as ViewModelOwnerFactory, TarotEditionViewModel::class, null)
+            9 -> ViewModelSupport.viewModelForOwner(target as TarotEditionFragment, argument as ViewModelOwnerFactory, TarotEditionViewModel::class)
+            10 -> ViewModelSupport.viewModelForOwnerWithParams(target as UniversalEditionActivity, null, null, argument as ViewModelOwnerFactory, UniversalEditionViewModel::class, null)
+            11 -> ViewModelSupport.viewModelForOwner(target as UniversalEditionFragment, argument as ViewModelOwnerFactory, UniversalEditionViewModel::class)
             // Branches 12 and 13 share a HistoryActivity and HistoryOwnerFactory but request
             // different classes. Branches 15 and 16 do the same for ScoreboardActivity.
-            12 -> s.a_2.j(target as HistoryActivity, null, null, argument as HistoryOwnerFactory, HistoryViewModel::class, null)
-            13 -> s.a_2.j(target as HistoryActivity, null, null, argument as HistoryOwnerFactory, PreferencesViewModel::class, null)
-            14 -> s.a_2.j(target as PreferencesActivity, null, null, argument as ViewModelOwnerFactory, PreferencesViewModel::class, null)
-            15 -> s.a_2.j(target as ScoreboardActivity, null, null, argument as ScoreboardOwnerFactory, ScoreboardViewModel::class, null)
-            16 -> s.a_2.j(target as ScoreboardActivity, null, null, argument as ScoreboardOwnerFactory, PreferencesViewModel::class, null)
+            12 -> ViewModelSupport.viewModelForOwnerWithParams(target as HistoryActivity, null, null, argument as HistoryOwnerFactory, HistoryViewModel::class, null)
+            13 -> ViewModelSupport.viewModelForOwnerWithParams(target as HistoryActivity, null, null, argument as HistoryOwnerFactory, PreferencesViewModel::class, null)
+            14 -> ViewModelSupport.viewModelForOwnerWithParams(target as PreferencesActivity, null, null, argument as ViewModelOwnerFactory, PreferencesViewModel::class, null)
+            15 -> ViewModelSupport.viewModelForOwnerWithParams(target as ScoreboardActivity, null, null, argument as ScoreboardOwnerFactory, ScoreboardViewModel::class, null)
+            16 -> ViewModelSupport.viewModelForOwnerWithParams(target as ScoreboardActivity, null, null, argument as ScoreboardOwnerFactory, PreferencesViewModel::class, null)
             else -> {
                 // k.c may be null, or it may return null. In either case a default I2.a_2() is
                 // built, so A2.a_2 always receives an a value. All cases outside 0..16 land here.
-                val parameters = ((target as y2.a_2).k.c as (() -> Any?)?)?.invoke() as I2.a_2?
-                A2.a_2(argument as Q_2, (parameters ?: I2.a_2()).a)
+                val parameters = ((target as SavedStateViewModelFactory).context.third as (() -> Any?)?)?.invoke() as ParametersHolder?
+                ViewModelScope(argument as Q_2, (parameters ?: ParametersHolder()).values as List<Any>)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.viewmodel2
 
-import B2.d_2
+import org.koin.core.KoinApplication
+import owners.OwnerInfo
 import androidx.lifecycle.U_2
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.h
@@ -14,7 +15,7 @@ import com.drarizo.scoreit.app.ui.prefs.PreferencesActivity
 import com.drarizo.scoreit.app.ui.saved.SavedGameActivity
 import history.HistoryFragment
 import prefsaware.PrefsAwareActivity
-import scoped.ScopedFragment
+import home.GameMenuFragment as ScopedFragment
 import tarot.TarotEditionFragment
 import universal.UniversalEditionFragment
 
@@ -33,7 +34,7 @@ class ViewModelOwnerFactory(
             // Branches 0 and 3 run only for their side effect and return Unit, so the caller gets
             // no useful value back.
             0 -> {
-                (target as d_2).a_3.f()
+                (target as KoinApplication).koin.createEagerInstances()
                 Unit
             }
             // Branches 1 and 2 return a new iterator on every invoke, while branch 7 returns
@@ -51,68 +52,68 @@ class ViewModelOwnerFactory(
                 // whole to v2.a_2.
                 val storeOwner = owner.F()
                 val registryOwner = owner.F()
-                v2.a_2(storeOwner.d(), registryOwner)
+                OwnerInfo(storeOwner.d(), registryOwner)
             }
             6 -> {
                 // Activities and ScopedFragment pass themselves for both arguments instead of
                 // going through F().
                 val owner = target as ScopedFragment
-                v2.a_2(owner.d(), owner)
+                OwnerInfo(owner.d(), owner)
             }
             7 -> target
             8 -> {
                 val owner = target as PrefsAwareActivity
-                v2.a_2(owner.d(), owner)
+                OwnerInfo(owner.d(), owner)
             }
             9 -> {
                 val owner = target as BeloteEditionActivity
-                v2.a_2(owner.d(), owner)
+                OwnerInfo(owner.d(), owner)
             }
             10 -> {
                 val owner = target as BeloteEditionFragment
                 val storeOwner = owner.F()
                 val registryOwner = owner.F()
-                v2.a_2(storeOwner.d(), registryOwner)
+                OwnerInfo(storeOwner.d(), registryOwner)
             }
             11 -> {
                 val owner = target as CoincheEditionActivity
-                v2.a_2(owner.d(), owner)
+                OwnerInfo(owner.d(), owner)
             }
             12 -> {
                 val owner = target as CoincheEditionFragment
                 val storeOwner = owner.F()
                 val registryOwner = owner.F()
-                v2.a_2(storeOwner.d(), registryOwner)
+                OwnerInfo(storeOwner.d(), registryOwner)
             }
             13 -> {
                 val owner = target as TarotEditionActivity
-                v2.a_2(owner.d(), owner)
+                OwnerInfo(owner.d(), owner)
             }
             14 -> {
                 val owner = target as TarotEditionFragment
                 val storeOwner = owner.F()
                 val registryOwner = owner.F()
-                v2.a_2(storeOwner.d(), registryOwner)
+                OwnerInfo(storeOwner.d(), registryOwner)
             }
             15 -> {
                 val owner = target as UniversalEditionActivity
-                v2.a_2(owner.d(), owner)
+                OwnerInfo(owner.d(), owner)
             }
             16 -> {
                 val owner = target as UniversalEditionFragment
                 val storeOwner = owner.F()
                 val registryOwner = owner.F()
-                v2.a_2(storeOwner.d(), registryOwner)
+                OwnerInfo(storeOwner.d(), registryOwner)
             }
             17 -> {
                 val owner = target as PreferencesActivity
-                v2.a_2(owner.d(), owner)
+                OwnerInfo(owner.d(), owner)
             }
             else -> {
                 // Every caseIndex not matched above lands here and requires a SavedGameActivity,
                 // including negative values and anything past 17.
                 val owner = target as SavedGameActivity
-                v2.a_2(owner.d(), owner)
+                OwnerInfo(owner.d(), owner)
             }
         }
     }

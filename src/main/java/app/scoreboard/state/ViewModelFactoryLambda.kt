@@ -1,7 +1,7 @@
 package app.scoreboard.state
 
 import com.drarizo.scoreit.app.ui.scoreboard.ScoreboardActivity
-import v2.a_2
+import owners.OwnerInfo as a_2
 
 class ViewModelFactoryLambda(private val activity: ScoreboardActivity, private val kind: Int) :
     Function0<a_2> {

@@ -1,0 +1,19 @@
+package app.gameplay
+
+import androidx.lifecycle.ViewModel
+import app.game.GameState
+import app.preferences.PreferencesReader
+import app.preferences.PreferencesStore
+import app.repository.GameRepository
+import app.repository.PlayerRepository
+
+/**
+ * Constructor only: nothing in the app calls into it yet.
+ */
+class GameViewModel(
+    val playerRepository: PlayerRepository,
+    val gameState: GameState,
+    val gameRepository: GameRepository,
+    val preferencesStore: PreferencesStore,
+    val preferencesReader: PreferencesReader
+) : ViewModel()

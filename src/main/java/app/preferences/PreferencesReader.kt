@@ -1,0 +1,5 @@
+package app.preferences
+
+import android.content.SharedPreferences
+
+class PreferencesReader(sharedPreferences: SharedPreferences)

@@ -1,0 +1,6 @@
+package app.repository
+
+import app.database.GameDao
+import app.preferences.PreferencesStore
+
+class GameRepository(localSource: GameDao, preferencesStore: PreferencesStore)

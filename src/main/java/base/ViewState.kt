@@ -1,0 +1,6 @@
+package base
+
+/**
+ * What a screen shows; each screen's view model publishes its own kinds.
+ */
+interface ViewState
