@@ -10,18 +10,17 @@ import androidx.lifecycle.A_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import app.base.BaseActivity
-import i0.e
 import state.StateOwner
 
 abstract class Screen : DialogFragment(), StateOwner, LifecycleOwner {
     private val store = ViewModelStore()
-    private val registry = e()
+    private val registry = i0.e()
     override val lifecycle = A_2(this)
 
     /** This screen's own view-model store. */
     fun d(): ViewModelStore = store
 
-    override fun b(): e = registry
+    override fun b(): i0.e = registry
 
     override fun e(): A_2 = lifecycle
 

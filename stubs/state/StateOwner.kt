@@ -6,7 +6,7 @@ import androidx.lifecycle.A_2
 import i0.e
 
 interface StateOwner {
-    fun b(): e?
+    fun b(): e
 
     fun e(): A_2?
 }

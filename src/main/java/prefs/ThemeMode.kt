@@ -10,6 +10,6 @@ import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
  */
 fun Activity.applyThemeMode(viewModel: ThemeViewModel) {
     val mode = viewModel.themeMode
-    getSystemService(UiModeManager::class.java)
+    getSystemService(UiModeManager::class.java)!!
         .setApplicationNightMode(if (mode == MODE_NIGHT_FOLLOW_SYSTEM) UiModeManager.MODE_NIGHT_AUTO else mode)
 }

@@ -40,7 +40,8 @@ class CacheRepository(
             ""
         }
         if (content.isEmpty()) {
-            return UniversalGame(listOf(Player("Player 1", Color.BLUE), Player("Player 2", Color.RED)))
+            val players = listOf(Player("Player 1", Color.BLUE), Player("Player 2", Color.RED))
+            return UniversalGame(players)
         }
         val gameClass = when (GameType.valueOf(content.substringBefore('\n'))) {
             GameType.UNIVERSAL -> UniversalGame::class.java
@@ -59,7 +60,11 @@ class CacheRepository(
          */
         fun save(game: Game?, key: String) {
             fileStorage.createDirectory(DIRECTORY)
-            val content = if (game == null) "" else "${game.type}\n${moshi.adapter(game.javaClass).toJson(game)}"
+            val content = if (game == null) {
+                ""
+            } else {
+                "${game.type}\n${moshi.adapter(game.javaClass).toJson(game)}"
+            }
             fileStorage.writeFile(DIRECTORY, key, content)
         }
     }

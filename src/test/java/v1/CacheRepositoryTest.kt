@@ -29,7 +29,11 @@ class CacheRepositoryTest {
 
     /** Built the way the app's Koin module builds it. */
     private fun gameState() =
-        GameState(CacheRepository(FileStorage(context), Moshi.Builder().build()), PreferencesStore(prefs), null)
+        GameState(
+            CacheRepository(FileStorage(context), Moshi.Builder().build()),
+            PreferencesStore(prefs),
+            null
+        )
 
     @Test
     fun gameSetThroughGameStateIsReadBackByANewOne() {
@@ -59,7 +63,9 @@ class CacheRepositoryTest {
         val store = PreferencesStore(prefs)
         store.setShowTotal(GameType.BELOTE, true)
         assertTrue(prefs.getBoolean("belote_show_total", false))
-        val error = assertThrows(IllegalStateException::class.java) { store.setShowTotal(GameType.TAROT, true) }
+        val error = assertThrows(IllegalStateException::class.java) {
+            store.setShowTotal(GameType.TAROT, true)
+        }
         assertEquals("Cannot display total for this game", error.message)
     }
 }

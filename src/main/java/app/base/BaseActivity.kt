@@ -11,7 +11,6 @@ import androidx.lifecycle.N_2
 import androidx.lifecycle.P_2
 import androidx.lifecycle.y_2
 import N.k_2
-import i0.e
 import state.StateOwner
 
 abstract class BaseActivity : Activity(), y_2, k_2, StateOwner, ViewModelStoreOwner {
@@ -53,7 +52,7 @@ abstract class BaseActivity : Activity(), y_2, k_2, StateOwner, ViewModelStoreOw
 
     override val lifecycle get() = lifecycleRegistry
 
-    private val savedStateRegistry = e()
+    private val savedStateRegistry = i0.e()
 
     override fun b() = savedStateRegistry
 

@@ -1,6 +1,6 @@
 package app.buffer
 
-import bytes.j_2
+import bytes.SegmentedByteString
 
 internal object ByteStringOps {
 
@@ -31,13 +31,13 @@ internal object ByteStringOps {
      * Returns the index of the segment of [byteString] that holds the byte at [pos], found by a
      * binary search over the segment directory.
      * */
-    fun segmentIndexOf(byteString: j_2, pos: Int): Int {
+    fun segmentIndexOf(byteString: SegmentedByteString, pos: Int): Int {
         // Directory entries are compared against pos + 1, not pos.
         val target = pos + 1
-        val directory: IntArray = byteString.l
+        val directory: IntArray = byteString.directory
         var low = 0
-        // Only the first k.size entries of the directory are searched.
-        var high = byteString.k.size - 1
+        // Only the first segments.size entries of the directory are searched.
+        var high = byteString.segments.size - 1
 
         while (low <= high) {
             val mid = (low + high) ushr 1

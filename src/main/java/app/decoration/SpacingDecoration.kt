@@ -8,9 +8,8 @@ import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
-import app.util.dpToPx
-import app.util.resolveColor
 import com.drarizo.scoreit.R
+import viewmodel.ViewModelSupport
 
 /**
  * Draws a one-spacing separator under every list item except the first, in the theme's separator
@@ -20,9 +19,9 @@ internal class SpacingDecoration(context: Context) : ItemDecoration() {
     /**
      * Gap height, used both as the reserved offset and as the drawn separator's height.
      */
-    private val spacing = context.dpToPx(1)
+    private val spacing = ViewModelSupport.dpToPx(context, 1)
     private val paint = Paint().apply {
-        color = context.resolveColor(R.attr.separator)
+        color = ViewModelSupport.resolve_color(context, R.attr.separator)
     }
 
     /**
@@ -39,11 +38,10 @@ internal class SpacingDecoration(context: Context) : ItemDecoration() {
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val childCount = parent.childCount
-        // Index counts attached children, not adapter positions, so the last visible child gets no
-        // line.
-        parent.children.forEachIndexed { index, view ->
-            if (index < childCount - 1) {
+        // The line fills the gap getItemOffsets reserves, so the child at adapter position 0 gets
+        // none.
+        parent.children.forEach { view ->
+            if (parent.getChildAdapterPosition(view) != 0) {
                 canvas.drawRect(
                     view.left.toFloat(), view.bottom.toFloat(),
                     view.right.toFloat(), (view.bottom + spacing).toFloat(),

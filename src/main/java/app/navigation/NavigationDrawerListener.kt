@@ -21,7 +21,7 @@ import insets.ViewInsets
 import insets.WindowInsetsState
 import menus.MenuCallback
 import menus.MenuModel
-import util.LazyValue
+import kotlin.Lazy as LazyValue
 
 class NavigationDrawerListener(
     private val navigationView: NavigationView

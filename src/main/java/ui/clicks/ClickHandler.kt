@@ -5,11 +5,11 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import belote.BeloteDialogFragment
 import belote.BeloteSave
-import belote.BeloteViewModel
+import belote.BeloteEditionViewModel as BeloteViewModel
 import callbacks.DismissAction
 import coinche.CoincheDialogFragment
 import coinche.CoincheSave
-import coinche.CoincheViewModel
+import coinche.CoincheEditionViewModel as CoincheViewModel
 import coinche.DialogClickHandler
 import com.google.android.material.datepicker.l_2
 import com.drarizo.scoreit.app.R
@@ -27,7 +27,7 @@ import history.HistoryAction
 import holders.ActionHolder
 import tarot.TarotDialogFragment
 import tarot.TarotSave
-import tarot.TarotViewModel
+import tarot.TarotEditionViewModel as TarotViewModel
 import views.ViewAction
 
 class ClickHandler(
@@ -119,7 +119,7 @@ class ClickHandler(
                 val params = builder.params as DialogParams
                 params.title = params.context.getText(2131820780)
                 // With no stored preference, the auto mode is assumed.
-                val theme = activity.settings().repository.storage.sharedPreferences
+                val theme = activity.viewModel.dataStore.settings.sharedPreferences
                     .getString("preferred_theme", null) ?: "THEME_MODE_AUTO"
                 builder.setChoiceItems(
                     2130903049,

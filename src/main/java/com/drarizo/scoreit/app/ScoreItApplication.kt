@@ -10,7 +10,6 @@ import app.viewmodel2.ViewModelOwnerFactory
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -24,7 +23,7 @@ class ScoreItApplication : Application() {
         val koinApplication = KoinApplication.init()
         startKoin(koinApplication)
         val contextModule = module {
-            single(definition = ContextSupplier(this@ScoreItApplication)) bind Application::class
+            single(definition = ContextSupplier(this@ScoreItApplication))
         }
         ViewModelKoinFactory(koinApplication, 0, listOf(contextModule, dataModule, viewModelModule, utilModule))
             .invoke()

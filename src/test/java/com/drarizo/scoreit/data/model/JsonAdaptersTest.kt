@@ -14,7 +14,9 @@ class JsonAdaptersTest {
     fun adaptersRoundTrip() {
         val game = CoincheGame(
             listOf(Player("Ann", 7), Player("Bob", -1)),
-            listOf(CoincheLap(PlayerPosition.TWO, 130, CoincheValue.SURCOINCHE, 90, listOf(BeloteBonus.BELOTE)))
+            listOf(
+                CoincheLap(PlayerPosition.TWO, 130, CoincheValue.SURCOINCHE, 90, listOf(BeloteBonus.BELOTE))
+            )
         )
         val gameAdapter = moshi.adapter(CoincheGame::class.java)
         assertEquals(game, gameAdapter.fromJson(gameAdapter.toJson(game)))
@@ -25,9 +27,11 @@ class JsonAdaptersTest {
 
     @Test
     fun missingFieldsTakeTheirDefaults() {
-        assertEquals(CoincheLap(bid = 120), moshi.adapter(CoincheLap::class.java).fromJson("""{"bid":120}"""))
+        val coincheLap = moshi.adapter(CoincheLap::class.java).fromJson("""{"bid":120}""")
+        assertEquals(CoincheLap(bid = 120), coincheLap)
         assertEquals(BeloteLap(), moshi.adapter(BeloteLap::class.java).fromJson("{}"))
-        assertEquals(CoincheGame(emptyList()), moshi.adapter(CoincheGame::class.java).fromJson("""{"players":[]}"""))
+        val game = moshi.adapter(CoincheGame::class.java).fromJson("""{"players":[]}""")
+        assertEquals(CoincheGame(emptyList()), game)
     }
 
     @Test

@@ -1,0 +1,12 @@
+package belote
+
+import base.ViewState
+import com.drarizo.scoreit.data.model.BeloteBonus
+import core.PositionBonus
+
+/**
+ * The lap being edited: the bonuses saved for it so far, in the order they were saved.
+ */
+data class BeloteEditionContent(
+    val bonuses: List<PositionBonus<BeloteBonus>>
+) : ViewState

@@ -1,0 +1,13 @@
+package belote
+
+import base.StateViewModel
+
+/**
+ * Shared by the Belote edition screen, its fragment and its bonus dialog.
+ */
+class BeloteEditionViewModel : StateViewModel() {
+    init {
+        // A lap starts with no bonuses.
+        setState(BeloteEditionContent(emptyList()))
+    }
+}

@@ -1,0 +1,10 @@
+package callbacks
+
+import android.content.DialogInterface
+
+/** Dismisses [dialog]. */
+class DismissAction(val dialog: DialogInterface) {
+    operator fun invoke() {
+        dialog.dismiss()
+    }
+}

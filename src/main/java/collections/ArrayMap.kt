@@ -1,0 +1,3 @@
+package collections
+
+typealias ArrayMap = android.util.ArrayMap<Any?, Any?>

@@ -1,0 +1,4 @@
+package nodes
+
+/** Marks a heap.BinaryHeap subclass that may own heap nodes. */
+interface HeapOwner
