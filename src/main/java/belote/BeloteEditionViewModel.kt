@@ -1,6 +1,7 @@
 package belote
 
 import base.StateViewModel
+import core.EditionContent
 
 /**
  * Shared by the Belote edition screen, its fragment and its bonus dialog.
@@ -8,6 +9,6 @@ import base.StateViewModel
 class BeloteEditionViewModel : StateViewModel() {
     init {
         // A lap starts with no bonuses.
-        setState(BeloteEditionContent(emptyList()))
+        setState(EditionContent(emptyList()))
     }
 }

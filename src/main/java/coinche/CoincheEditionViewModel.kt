@@ -1,6 +1,7 @@
 package coinche
 
 import base.StateViewModel
+import core.EditionContent
 
 /**
  * Shared by the Coinche edition screen, its fragment and its bonus dialog.
@@ -8,6 +9,6 @@ import base.StateViewModel
 class CoincheEditionViewModel : StateViewModel() {
     init {
         // A lap starts with no bonuses.
-        setState(CoincheEditionContent(emptyList()))
+        setState(EditionContent(emptyList()))
     }
 }

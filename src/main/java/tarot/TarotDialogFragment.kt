@@ -1,40 +1,8 @@
 package tarot
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ArrayAdapter
-import belote.BonusDialogBinding
-import com.drarizo.scoreit.app.R
-import com.drarizo.scoreit.data.model.PlayerPosition
-import owners.OwnerInfo
-import screens.Screen
-import ui.clicks.ClickHandler
-import viewmodel.ViewModelSupport
+import core.BonusDialog
 
 /**
- * Adds a bonus to the lap being edited: the player comes from the position group, the bonus from
- * the choice below it.
+ * The Tarot bonus dialog.
  */
-class TarotDialogFragment : Screen() {
-
-    // The edition screen's own view model, kept in the activity's store like its fragment's.
-    val viewModelDelegate = lazy {
-        ViewModelSupport.viewModelForOwner(this, { OwnerInfo(F().d(), F()) }, TarotEditionViewModel::class)
-    }
-
-    lateinit var binding: BonusDialogBinding
-
-    val bonus get() = binding.bonusChoice.selectedItem as TarotBonus
-
-    val position get() = if (R.id.one == binding.positionGroup.checkedButtonId) PlayerPosition.ONE else PlayerPosition.TWO
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BonusDialogBinding.inflate(inflater, container)
-        binding.bonusChoice.adapter =
-            ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, TarotBonus.values())
-        binding.save.setOnClickListener(ClickHandler(this, 10))
-        return binding.root
-    }
-}
+class TarotDialogFragment : BonusDialog(10, TarotEditionViewModel::class, TarotBonus.values())

@@ -1,6 +1,7 @@
 package tarot
 
 import base.StateViewModel
+import core.EditionContent
 
 /**
  * Shared by the Tarot edition screen, its fragment and its bonus dialog.
@@ -8,6 +9,6 @@ import base.StateViewModel
 class TarotEditionViewModel : StateViewModel() {
     init {
         // A lap starts with no bonuses.
-        setState(TarotEditionContent(emptyList()))
+        setState(EditionContent(emptyList()))
     }
 }

@@ -8,7 +8,7 @@ import app.repository.GameRepository
 import app.repository.PlayerRepository
 
 /**
- * Constructor only: nothing in the app calls into it yet.
+ * Holds the game state that SavedGameActivity shows; the other values are constructor only.
  */
 class GameViewModel(
     val playerRepository: PlayerRepository,

@@ -23,6 +23,15 @@ class JsonAdaptersTest {
         val lap = BeloteLap(PlayerPosition.TWO, 100, listOf(BeloteBonus.CAPOT))
         val lapAdapter = moshi.adapter(BeloteLap::class.java)
         assertEquals(lap, lapAdapter.fromJson(lapAdapter.toJson(lap)))
+        val others = listOf(
+            BeloteGame(game.players, listOf(lap)),
+            TarotGame(game.players, listOf(TarotLap(PlayerPosition.TWO, 40))),
+            UniversalGame(game.players, listOf(UniversalLap(listOf(3, 5))))
+        )
+        for (other in others) {
+            val adapter = moshi.adapter<Game>(other.javaClass)
+            assertEquals(other, adapter.fromJson(adapter.toJson(other)))
+        }
     }
 
     @Test

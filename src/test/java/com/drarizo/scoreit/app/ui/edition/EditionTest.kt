@@ -62,4 +62,11 @@ class EditionTest {
         assertEquals("ONE: BELOTE", addBonus(openEdition(R.id.menu_coinche), null, 0))
         assertEquals("ONE: CHELEM", addBonus(openEdition(R.id.menu_tarot), null, 2))
     }
+
+    @Test
+    fun universalEditionOpensWithItsLap() {
+        val screen = openEdition(R.id.menu_universal)
+        assertEquals("UniversalEditionActivity", screen.javaClass.simpleName)
+        assertEquals("", screen.findViewById<TextView>(R.id.bonuses)!!.text.toString())
+    }
 }

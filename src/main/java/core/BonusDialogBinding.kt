@@ -1,4 +1,4 @@
-package belote
+package core
 
 import android.view.LayoutInflater
 import android.view.View
