@@ -46,7 +46,7 @@ class ViewModelKoinFactory(
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> {
-                // This returns Unit, so only the side effect of o matters.
+                // This returns Unit, so only the side effect of loadModules matters.
                 (target as KoinApplication).koin.loadModules(argument as List<Module>)
                 Unit
             }
@@ -71,8 +71,9 @@ class ViewModelKoinFactory(
             15 -> ViewModelSupport.viewModelForOwnerWithParams(target as ScoreboardActivity, null, null, argument as ScoreboardOwnerFactory, ScoreboardViewModel::class, null)
             16 -> ViewModelSupport.viewModelForOwnerWithParams(target as ScoreboardActivity, null, null, argument as ScoreboardOwnerFactory, PreferencesViewModel::class, null)
             else -> {
-                // k.c may be null, or it may return null. In either case a default I2.a_2() is
-                // built, so A2.a_2 always receives an a value. All cases outside 0..16 land here.
+                // context.third may be null, or it may return null. In either case a default
+                // ParametersHolder() is built, so ViewModelScope always receives values. All cases
+                // outside 0..16 land here.
                 val parameters = ((target as SavedStateViewModelFactory).context.third as (() -> Any?)?)?.invoke() as ParametersHolder?
                 ViewModelScope(argument as Q_2, (parameters ?: ParametersHolder()).values as List<Any>)
             }

@@ -1,6 +1,7 @@
 package com.drarizo.scoreit.app.ui.prefs
 
 import android.app.AlertDialog
+import android.app.UiModeManager
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -45,6 +46,8 @@ class PreferencesTest {
         assertEquals("THEME_MODE_DARK", dataStore.settings.sharedPreferences.getString("preferred_theme", null))
         assertFalse(dialog.isShowing)
         assertEquals(MODE_NIGHT_YES, prefs.viewModel.themeMode)
+        val uiModeManager = prefs.getSystemService(UiModeManager::class.java)
+        assertEquals(UiModeManager.MODE_NIGHT_YES, shadowOf(uiModeManager).applicationNightMode)
 
         assertFalse(dataStore.isTotalShown())
         prefs.findViewById<CompoundButton>(R.id.universal_total)!!.isChecked = true
