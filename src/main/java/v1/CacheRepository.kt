@@ -40,8 +40,7 @@ class CacheRepository(
             ""
         }
         if (content.isEmpty()) {
-            val players = listOf(Player("Player 1", Color.BLUE), Player("Player 2", Color.RED))
-            return UniversalGame(players)
+            return UniversalGame(FIRST_PLAYERS)
         }
         val gameClass = when (GameType.valueOf(content.substringBefore('\n'))) {
             GameType.UNIVERSAL -> UniversalGame::class.java
@@ -69,7 +68,10 @@ class CacheRepository(
         }
     }
 
-    private companion object {
-        const val DIRECTORY = "cache"
+    companion object {
+        private const val DIRECTORY = "cache"
+
+        /** The two players a new game starts with. */
+        val FIRST_PLAYERS = listOf(Player("Player 1", Color.BLUE), Player("Player 2", Color.RED))
     }
 }
