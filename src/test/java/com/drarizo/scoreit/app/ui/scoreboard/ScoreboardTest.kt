@@ -36,11 +36,14 @@ class ScoreboardTest {
     @Test
     fun buttonsRenameAndResetRedrawTheBoard() {
         val home = Robolectric.buildActivity(PrefsAwareActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.game_menu)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.menu_score)!!.performClick()
-        val intent = shadowOf(home).nextStartedActivity
-        val board = Robolectric.buildActivity(ScoreboardActivity::class.java, intent).setup().get()
+        fun open(): ScoreboardActivity {
+            home.findViewById<View>(R.id.game_menu)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.menu_score)!!.performClick()
+            val intent = shadowOf(home).nextStartedActivity
+            return Robolectric.buildActivity(ScoreboardActivity::class.java, intent).setup().get()
+        }
+        var board = open()
         fun shown() = listOf(R.id.name_one, R.id.score_one, R.id.name_two, R.id.score_two)
             .joinToString(" ") { board.findViewById<TextView>(it)!!.text.toString() }
         fun click(vararg ids: Int) = ids.forEach { board.findViewById<View>(it)!!.performClick() }
@@ -54,6 +57,10 @@ class ScoreboardTest {
         }
         assertEquals("Player 1 1 Bob -1", shown())
         click(R.id.reset)
+        assertEquals("Player 1 0 Bob 0", shown())
+
+        // The reset is kept: the scoreboard opened again shows it.
+        board = open()
         assertEquals("Player 1 0 Bob 0", shown())
     }
 
