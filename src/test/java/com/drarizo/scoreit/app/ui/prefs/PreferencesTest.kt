@@ -2,7 +2,9 @@ package com.drarizo.scoreit.app.ui.prefs
 
 import android.app.AlertDialog
 import android.app.UiModeManager
+import android.graphics.Color
 import android.os.Looper
+import android.util.TypedValue
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import prefsaware.PrefsAwareActivity
 
@@ -68,5 +71,14 @@ class PreferencesTest {
         chip.setOnCheckedChangeListener { _, isChecked -> forwarded = isChecked }
         chip.isChecked = true
         assertTrue(forwarded)
+    }
+
+    @Test
+    @Config(qualifiers = "+night")
+    fun nightConfigurationGivesTheHomeADarkBackground() {
+        val home = Robolectric.buildActivity(PrefsAwareActivity::class.java).setup().get()
+        val background = TypedValue()
+        home.theme.resolveAttribute(android.R.attr.colorBackground, background, true)
+        assertTrue(Color.luminance(background.data) < 0.1f)
     }
 }
