@@ -66,10 +66,10 @@ class FileStorage(context: Context) {
         try {
             // Opening truncates an existing file. A missing directory raises
             // FileNotFoundException, caught below as an IOException, so nothing is written.
-            val outputStream = FileOutputStream(File(filePath))
-            outputStream.write(contentInBytes)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(File(filePath)).use { outputStream ->
+                outputStream.write(contentInBytes)
+                outputStream.flush()
+            }
 
         } catch (e: IOException) {
             Log.e("Storage", "Failed create file", e)
