@@ -11,21 +11,13 @@ import b0.b_2
 import i0.e
 import kotlin.reflect.KClass
 
-typealias t_2 = Lifecycle.State
-
-typealias y_2 = LifecycleOwner
-
-typealias Z_2 = ViewModelStore
-
-typealias a0_2 = ViewModelStoreOwner
-
 /** LifecycleRegistry: holds the state (c) of its owner and tells its observers of each event. */
 class A_2(private val owner: LifecycleOwner) : Lifecycle() {
     @JvmField
-    var c: t_2 = t_2.INITIALIZED
+    var c: State = State.INITIALIZED
     private val observers = ArrayList<LifecycleObserver>()
 
-    override val currentState: t_2
+    override val currentState: State
         get() = c
 
     override fun addObserver(observer: LifecycleObserver) {
@@ -40,7 +32,7 @@ class A_2(private val owner: LifecycleOwner) : Lifecycle() {
 
     /** markState(CREATED), as an owner does before its state is saved. */
     fun g() {
-        c = t_2.CREATED
+        c = State.CREATED
     }
 
     fun handleLifecycleEvent(event: Event) {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
-import androidx.lifecycle.ViewModel as X_2
+import androidx.lifecycle.ViewModel
 import app.game.GameState
 
 /**
@@ -16,7 +16,7 @@ private const val THEME_MODE_LIGHT = "THEME_MODE_LIGHT"
 private const val THEME_MODE_DARK = "THEME_MODE_DARK"
 
 /** Maps the stored theme preference to a night mode value. */
-class ThemeViewModel(val dataStore: GameState) : X_2() {
+class ThemeViewModel(val dataStore: GameState) : ViewModel() {
 
     val themeMode: Int
         get() {

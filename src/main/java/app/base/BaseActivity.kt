@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.N_2
 import androidx.lifecycle.P_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 import N.k_2
 import state.StateOwner
 
-abstract class BaseActivity : Activity(), y_2, k_2, StateOwner, ViewModelStoreOwner {
+abstract class BaseActivity : Activity(), LifecycleOwner, k_2, StateOwner, ViewModelStoreOwner {
 
     /**
      * A helper function to allow invoking the original key events when overriding. By default, the

@@ -1,45 +1,45 @@
 package app.savedstate
 
-import app.view.ViewHolder as i_2
+import app.view.ViewHolder
 
 import app.viewmodel2.ViewModelKoinFactory
 
 import org.koin.core.parameter.ParametersHolder
 
-import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.core.qualifier.Qualifier
 
-import org.koin.core.scope.Scope as b_2
+import org.koin.core.scope.Scope
 
 import android.os.Bundle
 
 import androidx.lifecycle.A_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.S_2
 import androidx.lifecycle.U_2
 import androidx.lifecycle.V_2
-import androidx.lifecycle.ViewModel as X_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.j_2
-import androidx.lifecycle.t_2
 
 import b0.b_2 as ExtrasBuilder
 
 import c0.c_2
 
 import i0.e
-import state.StateOwner as f_2
+import state.StateOwner
 
 import kotlin.reflect.KClass
 
 /**
- * Builds X_2 instances through creator and gives each one a Q_2 handle. The registry comes from
+ * Builds ViewModel instances through creator and gives each one a Q_2 handle. The registry comes from
  * the context owner when it is present. Otherwise each call reads its owners from the creation
  * extras.
  */
 class SavedStateViewModelFactory(
-    val creator: b_2,
-    val context: i_2
+    val creator: Scope,
+    val context: ViewHolder
 ) : Y_2 {
 
     val savedStateRegistry: e?
@@ -48,14 +48,14 @@ class SavedStateViewModelFactory(
 
     init {
         // A null context.e fails construction here, so every factory starts with an owner.
-        val owner = context.fifth as f_2?
+        val owner = context.fifth as StateOwner?
             ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner")
         savedStateRegistry = owner.b()
         lifecycle = owner.e()
         defaultArgs = context.fourth as Bundle?
     }
 
-    fun createSavedStateViewModel(modelClass: Class<*>, key: String): X_2 {
+    fun createSavedStateViewModel(modelClass: Class<*>, key: String): ViewModel {
         // These are non-null only if the owner returned them. c() checks lifecycle first, but g()
         // reaches here whenever the registry is set.
         val registry = savedStateRegistry!!
@@ -72,7 +72,7 @@ class SavedStateViewModelFactory(
 
         // Runs right away when INITIALIZED or at least STARTED; otherwise waits for the lifecycle through an observer.
         val state = lifecycle.c
-        if (state != t_2.INITIALIZED && state < t_2.STARTED) {
+        if (state != Lifecycle.State.INITIALIZED && state < Lifecycle.State.STARTED) {
             lifecycle.a(j_2(lifecycle, 1, registry))
         } else {
             registry.g()
@@ -91,13 +91,13 @@ class SavedStateViewModelFactory(
         key: String,
         modelClass: Class<*>,
         handle: Q_2
-    ): X_2 {
+    ): ViewModel {
         val kc = context.first as KClass<*>
         val parameters = ViewModelKoinFactory(this, 17, handle) as () -> ParametersHolder
-        return creator.get(kc, context.second as a_2?, parameters) as X_2
+        return creator.get(kc, context.second as Qualifier?, parameters) as ViewModel
     }
 
-    override fun c(modelClass: Class<*>): X_2 {
+    override fun c(modelClass: Class<*>): ViewModel {
         val canonicalName = modelClass.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Without a lifecycle, only the extras-based g() overload can work.
@@ -107,7 +107,7 @@ class SavedStateViewModelFactory(
         return createSavedStateViewModel(modelClass, canonicalName)
     }
 
-    override fun g(modelClass: Class<*>, extras: ExtrasBuilder): X_2 {
+    override fun g(modelClass: Class<*>, extras: ExtrasBuilder): ViewModel {
         // The key is required on both paths, even when the registry is already known.
         val key = extras.a[c_2.a] as String?
             ?: throw IllegalStateException(
@@ -117,12 +117,12 @@ class SavedStateViewModelFactory(
         return if (savedStateRegistry != null) {
             createSavedStateViewModel(modelClass, key)
         } else {
-            val savedStateRegistryOwner = extras.a[U_2.c] as f_2?
+            val savedStateRegistryOwner = extras.a[U_2.c] as StateOwner?
                 ?: throw IllegalArgumentException(
                     "CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`"
                 )
 
-            val viewModelStoreOwner = extras.a[U_2.h] as a0_2?
+            val viewModelStoreOwner = extras.a[U_2.h] as ViewModelStoreOwner?
                 ?: throw IllegalArgumentException(
                     "CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`"
                 )
@@ -173,7 +173,7 @@ class SavedStateViewModelFactory(
     override fun f(
         modelClass: KClass<*>,
         extras: ExtrasBuilder
-    ): X_2 {
+    ): ViewModel {
         // The KClass overload adds nothing here and defers to F.e.a.
         return F.e.a(
             this,

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModelStore
 import com.google.android.material.button.MaterialButton
 import org.koin.core.Koin as DependencyContainer
 import org.koin.core.qualifier.Qualifier
@@ -31,7 +31,7 @@ class ViewHolder {
         qualifier: Qualifier?,
         parameters: ParametersProvider?,
         bundle: Bundle?,
-        viewModelStore: Z_2?,
+        viewModelStore: ViewModelStore?,
         stateOwner: StateOwner?
     ) {
         // bundle goes to fourth and stateOwner goes to fifth.

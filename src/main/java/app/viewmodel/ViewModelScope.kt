@@ -1,16 +1,16 @@
 package app.viewmodel
 
-import app.error.AppException as b_2
-import org.koin.core.parameter.ParametersHolder as a_2
+import app.error.AppException
+import org.koin.core.parameter.ParametersHolder
 import androidx.lifecycle.Q_2
 import kotlin.reflect.KClass
 
 internal class ViewModelScope(
     private val owner: Q_2,
     values: List<Any>
-) : a_2(values.toMutableList<Any?>()) {
+) : ParametersHolder(values.toMutableList<Any?>()) {
     // The stored instance answers requests for its own type
-    @Throws(b_2::class)
+    @Throws(AppException::class)
     override fun <T> getOrNull(clazz: KClass<*>): T? {
         // Only an exact Q_2 class matches; anything else goes to the superclass.
         return if (clazz == Q_2::class) owner as T

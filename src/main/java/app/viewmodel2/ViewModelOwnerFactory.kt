@@ -3,7 +3,7 @@ package app.viewmodel2
 import org.koin.core.KoinApplication
 import owners.OwnerInfo
 import androidx.lifecycle.U_2
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.h
 import belote.BeloteEditionFragment
 import coinche.CoincheEditionFragment
@@ -45,7 +45,7 @@ class ViewModelOwnerFactory(
                 (target as h).m = null
                 Unit
             }
-            4 -> U_2.h(target as a0_2)
+            4 -> U_2.h(target as ViewModelStoreOwner)
             5 -> {
                 val owner = target as HistoryFragment
                 // F() is called twice. The first result supplies d() and the second is passed
