@@ -4,10 +4,10 @@ package F
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Y_2
-import b0.b_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 object e {
     @JvmStatic
-    fun a(factory: Y_2, modelClass: KClass<*>, extras: b_2): ViewModel = factory.g(modelClass.java, extras)
+    fun a(factory: Y_2, modelClass: KClass<*>, extras: CreationExtras): ViewModel = factory.g(modelClass.java, extras)
 }

@@ -5,14 +5,15 @@ package container
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.Y_2
-import b0.b_2
-import c0.c_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
-class AppContainer(val store: ViewModelStore, val factory: Y_2, val extras: b_2) {
+class AppContainer(val store: ViewModelStore, val factory: Y_2, val extras: CreationExtras) {
     fun get(modelClass: KClass<*>, key: String): ViewModel {
         val existing = store.get(key)
         if (modelClass.isInstance(existing)) return existing!!
-        return factory.g(modelClass.java, b_2(extras.a + (c_2.a to key))).also { store.put(key, it) }
+        return factory.g(modelClass.java, MutableCreationExtras(extras).apply { set(ViewModelProvider.VIEW_MODEL_KEY, key) }).also { store.put(key, it) }
     }
 }

@@ -6,7 +6,7 @@ package dispatch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Y_2
 import app.view.ViewHolder
-import b0.b_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -16,7 +16,7 @@ class DispatchFactory(val scope: Scope, val kind: Int, val request: ViewHolder) 
     override fun c(modelClass: Class<*>): ViewModel =
         scope.get(request.first as KClass<*>, request.second as Qualifier?, request.third as (() -> ParametersHolder)?)
 
-    override fun g(modelClass: Class<*>, extras: b_2): ViewModel = c(modelClass)
+    override fun g(modelClass: Class<*>, extras: CreationExtras): ViewModel = c(modelClass)
 
-    override fun f(modelClass: KClass<*>, extras: b_2): ViewModel = F.e.a(this, modelClass, extras)
+    override fun f(modelClass: KClass<*>, extras: CreationExtras): ViewModel = F.e.a(this, modelClass, extras)
 }

@@ -7,7 +7,8 @@ package androidx.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import b0.b_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import state.StateOwner
 import i0.e
 import kotlin.reflect.KClass
 
@@ -130,13 +131,13 @@ class S_2(private val key: String, private val handle: Q_2) : AutoCloseable {
 /** SavedStateHandleSupport: creation-extras keys and the handles kept per view-model store. */
 object U_2 {
     @JvmField
-    val c: Any = "androidx.lifecycle.SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY"
+    val c = object : CreationExtras.Key<StateOwner> {}
 
     @JvmField
-    val h: Any = "androidx.lifecycle.SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY"
+    val h = object : CreationExtras.Key<ViewModelStoreOwner> {}
 
     @JvmField
-    val i: Any = "androidx.lifecycle.SavedStateHandleSupport.DEFAULT_ARGS_KEY"
+    val i = object : CreationExtras.Key<Bundle> {}
 
     /** createHandle: restored values win over the default arguments. */
     @JvmStatic
@@ -190,9 +191,9 @@ class j_2(private val lifecycle: Lifecycle, private val kind: Int, private val r
 interface Y_2 {
     fun c(modelClass: Class<*>): ViewModel
 
-    fun g(modelClass: Class<*>, extras: b_2): ViewModel
+    fun g(modelClass: Class<*>, extras: CreationExtras): ViewModel
 
-    fun f(modelClass: KClass<*>, extras: b_2): ViewModel
+    fun f(modelClass: KClass<*>, extras: CreationExtras): ViewModel
 }
 
 /** A holder whose reference `m` a cleared callback lets go. */

@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.material.textfield.TextInputEditText
 import app.base.BaseActivity as Page
 import app.error.AppException as ContextMissingException
@@ -15,7 +16,6 @@ import app.view.ViewHolder as ScopeData
 import container.AppContainer
 import definitions.Definition
 import dispatch.DispatchFactory
-import extras.Extras
 import app.fragment.ConcatFragment
 import app.fragment.Fragment
 import app.fragment.FromResources
@@ -201,7 +201,7 @@ abstract class ViewModelSupport {
             else
               DispatchFactory(context_scope, 28, factory_parameters)
 
-          val threading_under = Extras.empty
+          val threading_under = CreationExtras.Empty
 
           val provider =
             AppContainer(actual_owner, koin_scope, threading_under)

@@ -23,9 +23,8 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.j_2
 
-import b0.b_2 as ExtrasBuilder
-
-import c0.c_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import i0.e
 import state.StateOwner
@@ -107,9 +106,9 @@ class SavedStateViewModelFactory(
         return createSavedStateViewModel(modelClass, canonicalName)
     }
 
-    override fun g(modelClass: Class<*>, extras: ExtrasBuilder): ViewModel {
+    override fun g(modelClass: Class<*>, extras: CreationExtras): ViewModel {
         // The key is required on both paths, even when the registry is already known.
-        val key = extras.a[c_2.a] as String?
+        val key = extras[ViewModelProvider.VIEW_MODEL_KEY]
             ?: throw IllegalStateException(
                 "VIEW_MODEL_KEY must always be provided by ViewModelProvider"
             )
@@ -117,18 +116,18 @@ class SavedStateViewModelFactory(
         return if (savedStateRegistry != null) {
             createSavedStateViewModel(modelClass, key)
         } else {
-            val savedStateRegistryOwner = extras.a[U_2.c] as StateOwner?
+            val savedStateRegistryOwner = extras[U_2.c]
                 ?: throw IllegalArgumentException(
                     "CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`"
                 )
 
-            val viewModelStoreOwner = extras.a[U_2.h] as ViewModelStoreOwner?
+            val viewModelStoreOwner = extras[U_2.h]
                 ?: throw IllegalArgumentException(
                     "CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`"
                 )
 
-            val defaultArgs = extras.a[U_2.i] as Bundle?
-            val key2 = extras.a[c_2.a] as String?
+            val defaultArgs = extras[U_2.i]
+            val key2 = extras[ViewModelProvider.VIEW_MODEL_KEY]
                 ?: throw IllegalArgumentException(
                     "CreationExtras must have a value by `VIEW_MODEL_KEY`"
                 )
@@ -172,7 +171,7 @@ class SavedStateViewModelFactory(
 
     override fun f(
         modelClass: KClass<*>,
-        extras: ExtrasBuilder
+        extras: CreationExtras
     ): ViewModel {
         // The KClass overload adds nothing here and defers to F.e.a.
         return F.e.a(
