@@ -3,17 +3,17 @@
 package container
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelFactory
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.Y_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
-class AppContainer(val store: ViewModelStore, val factory: Y_2, val extras: CreationExtras) {
+class AppContainer(val store: ViewModelStore, val factory: ViewModelFactory, val extras: CreationExtras) {
     fun get(modelClass: KClass<*>, key: String): ViewModel {
         val existing = store.get(key)
         if (modelClass.isInstance(existing)) return existing!!
-        return factory.g(modelClass.java, MutableCreationExtras(extras).apply { set(ViewModelProvider.VIEW_MODEL_KEY, key) }).also { store.put(key, it) }
+        return factory.create(modelClass.java, MutableCreationExtras(extras).apply { set(ViewModelProvider.VIEW_MODEL_KEY, key) }).also { store.put(key, it) }
     }
 }

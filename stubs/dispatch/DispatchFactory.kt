@@ -4,7 +4,7 @@
 package dispatch
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelFactory
 import app.view.ViewHolder
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.parameter.ParametersHolder
@@ -12,11 +12,9 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
-class DispatchFactory(val scope: Scope, val kind: Int, val request: ViewHolder) : Y_2 {
-    override fun c(modelClass: Class<*>): ViewModel =
+class DispatchFactory(val scope: Scope, val kind: Int, val request: ViewHolder) : ViewModelFactory {
+    override fun create(modelClass: Class<*>): ViewModel =
         scope.get(request.first as KClass<*>, request.second as Qualifier?, request.third as (() -> ParametersHolder)?)
 
-    override fun g(modelClass: Class<*>, extras: CreationExtras): ViewModel = c(modelClass)
-
-    override fun f(modelClass: KClass<*>, extras: CreationExtras): ViewModel = F.e.a(this, modelClass, extras)
+    override fun create(modelClass: Class<*>, extras: CreationExtras): ViewModel = create(modelClass)
 }

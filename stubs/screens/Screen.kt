@@ -6,23 +6,20 @@ package screens
 import android.app.DialogFragment
 import android.app.FragmentManager
 import android.content.Context
-import androidx.lifecycle.A_2
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
+import androidx.savedstate.SavedStateRegistry
 import app.base.BaseActivity
 import state.StateOwner
 
 abstract class Screen : DialogFragment(), StateOwner, LifecycleOwner {
     private val store = ViewModelStore()
-    private val registry = i0.e()
-    override val lifecycle = A_2(this)
+    override val savedStateRegistry = SavedStateRegistry()
+    override val lifecycle = LifecycleRegistry(this)
 
     /** This screen's own view-model store. */
     fun d(): ViewModelStore = store
-
-    override fun b(): i0.e = registry
-
-    override fun e(): A_2 = lifecycle
 
     /** requireActivity: the page this screen belongs to. */
     fun F(): BaseActivity = activity as BaseActivity? ?: error("Fragment $this not attached to an activity.")

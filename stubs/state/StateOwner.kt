@@ -1,12 +1,10 @@
-// Stand-in for androidx.savedstate's SavedStateRegistryOwner (i0.f_2 in shrunk code): the owner of a
-// saved-state registry (b) and of the lifecycle that registry follows (e).
+// Stand-in for androidx.savedstate's SavedStateRegistryOwner: a lifecycle owner with a saved-state
+// registry.
 package state
 
-import androidx.lifecycle.A_2
-import i0.e
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
 
-interface StateOwner {
-    fun b(): e
-
-    fun e(): A_2?
+interface StateOwner : LifecycleOwner {
+    val savedStateRegistry: SavedStateRegistry
 }

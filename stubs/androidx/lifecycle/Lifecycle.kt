@@ -1,6 +1,5 @@
-// Stand-ins for androidx.lifecycle internals under their shrunk names: the lifecycle registry (A_2),
-// the activity hook that drives it (N_2, P_2), the saved-state handle pieces (Q_2, S_2, U_2, V_2, j_2),
-// the view-model factory (Y_2) and its owner types. Where lifecycle-common and lifecycle-viewmodel serve
+// Stand-ins for androidx.lifecycle internals: the lifecycle registry, the activity hook that drives it,
+// the saved-state handle pieces and the view-model factory as Android has it. Where lifecycle-common and lifecycle-viewmodel serve
 // the real class (Lifecycle.State, LifecycleOwner, ViewModelStore, ViewModelStoreOwner), they are used.
 package androidx.lifecycle
 
@@ -9,17 +8,13 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.viewmodel.CreationExtras
 import state.StateOwner
-import i0.e
+import androidx.savedstate.SavedStateRegistry
 import kotlin.reflect.KClass
 
-/** LifecycleRegistry: holds the state (c) of its owner and tells its observers of each event. */
-class A_2(private val owner: LifecycleOwner) : Lifecycle() {
-    @JvmField
-    var c: State = State.INITIALIZED
+/** Holds the state of its owner and tells its observers of each event. */
+class LifecycleRegistry(private val owner: LifecycleOwner) : Lifecycle() {
+    override var currentState: State = State.INITIALIZED
     private val observers = ArrayList<LifecycleObserver>()
-
-    override val currentState: State
-        get() = c
 
     override fun addObserver(observer: LifecycleObserver) {
         observers.add(observer)
@@ -29,31 +24,24 @@ class A_2(private val owner: LifecycleOwner) : Lifecycle() {
         observers.remove(observer)
     }
 
-    fun a(observer: LifecycleObserver) = addObserver(observer)
-
-    /** markState(CREATED), as an owner does before its state is saved. */
-    fun g() {
-        c = State.CREATED
-    }
-
     fun handleLifecycleEvent(event: Event) {
-        c = event.targetState
+        currentState = event.targetState
         for (observer in observers.toList()) {
             (observer as? LifecycleEventObserver)?.onStateChanged(owner, event)
         }
     }
 }
 
-/** ReportFragment's companion: moves an activity's registry through the platform's callbacks. */
-object N_2 {
+/** ReportFragment: moves an activity's registry through the platform's callbacks. */
+object ReportFragment {
     @JvmStatic
-    fun b(activity: Activity) {
+    fun injectIfNeededIn(activity: Activity) {
         activity.registerActivityLifecycleCallbacks(Callbacks)
     }
 
     private object Callbacks : Application.ActivityLifecycleCallbacks {
         private fun dispatch(activity: Activity, event: Lifecycle.Event) {
-            ((activity as? LifecycleOwner)?.lifecycle as? A_2)?.handleLifecycleEvent(event)
+            ((activity as? LifecycleOwner)?.lifecycle as? LifecycleRegistry)?.handleLifecycleEvent(event)
         }
 
         override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) =
@@ -85,14 +73,8 @@ object N_2 {
     }
 }
 
-/** ReportFragment: `h` is its companion. */
-object P_2 {
-    @JvmField
-    val h = N_2
-}
-
-/** SavedStateHandle: a key-value map seeded from the restored state and the default arguments. */
-class Q_2(initial: Map<String, Any?> = emptyMap()) {
+/** A key-value map seeded from the restored state and the default arguments. */
+class SavedStateHandle(initial: Map<String, Any?> = emptyMap()) {
     private val values = LinkedHashMap(initial)
 
     operator fun <T> get(key: String): T? = values[key] as T?
@@ -106,17 +88,13 @@ class Q_2(initial: Map<String, Any?> = emptyMap()) {
     fun toBundle(): Bundle = Bundle().apply {
         for ((key, value) in values) putString(key, value?.toString())
     }
-
-    companion object {
-        val f get() = this
-    }
 }
 
-/** SavedStateHandleController: keeps a handle's state in the registry under its key while attached. */
-class S_2(private val key: String, private val handle: Q_2) : AutoCloseable {
-    private var registry: e? = null
+/** Keeps a handle's state in the registry under its key while attached. */
+class SavedStateHandleController(private val key: String, private val handle: SavedStateHandle) : AutoCloseable {
+    private var registry: SavedStateRegistry? = null
 
-    fun b(registry: e, lifecycle: Lifecycle) {
+    fun attachToLifecycle(registry: SavedStateRegistry, lifecycle: Lifecycle) {
         check(this.registry == null) { "Already attached to lifecycleOwner" }
         this.registry = registry
         registry.register(key, handle::toBundle)
@@ -128,72 +106,79 @@ class S_2(private val key: String, private val handle: Q_2) : AutoCloseable {
     }
 }
 
-/** SavedStateHandleSupport: creation-extras keys and the handles kept per view-model store. */
-object U_2 {
+/** Creation-extras keys and the handles kept per view-model store. */
+object SavedStateHandleSupport {
     @JvmField
-    val c = object : CreationExtras.Key<StateOwner> {}
+    val SAVED_STATE_REGISTRY_OWNER_KEY = object : CreationExtras.Key<StateOwner> {}
 
     @JvmField
-    val h = object : CreationExtras.Key<ViewModelStoreOwner> {}
+    val VIEW_MODEL_STORE_OWNER_KEY = object : CreationExtras.Key<ViewModelStoreOwner> {}
 
     @JvmField
-    val i = object : CreationExtras.Key<Bundle> {}
+    val DEFAULT_ARGS_KEY = object : CreationExtras.Key<Bundle> {}
 
-    /** createHandle: restored values win over the default arguments. */
+    /** Restored values win over the default arguments. */
     @JvmStatic
-    fun d(restored: Bundle?, defaults: Bundle?): Q_2 {
+    fun createHandle(restored: Bundle?, defaults: Bundle?): SavedStateHandle {
         val values = LinkedHashMap<String, Any?>()
         for (bundle in listOfNotNull(defaults, restored)) {
             for (key in bundle.keySet()) values[key] = bundle.get(key)
         }
-        return Q_2(values)
+        return SavedStateHandle(values)
     }
 
-    /** savedStateHandlesVM: the view model of the owner's store that keeps its handles by key. */
+    /** The view model of the owner's store that keeps its handles by key. */
     @JvmStatic
-    fun h(owner: ViewModelStoreOwner): W_2 {
+    fun savedStateHandlesVM(owner: ViewModelStoreOwner): SavedStateHandlesVM {
         val key = "androidx.lifecycle.internal.SavedStateHandlesVM"
-        return owner.viewModelStore.get(key) as W_2? ?: W_2().also { owner.viewModelStore.put(key, it) }
+        return owner.viewModelStore.get(key) as SavedStateHandlesVM?
+            ?: SavedStateHandlesVM().also { owner.viewModelStore.put(key, it) }
     }
 }
 
-/** SavedStateHandlesVM. */
-class W_2 : ViewModel() {
+class SavedStateHandlesVM : ViewModel() {
     @JvmField
-    val b = LinkedHashMap<String, Q_2>()
+    val handles = LinkedHashMap<String, SavedStateHandle>()
 }
 
-/** SavedStateHandlesProvider: restores the registry's handle state once, into `c`. */
-class V_2(private val registry: e) {
+/** Restores the registry's handle state once, into [restoredState]. */
+class SavedStateHandlesProvider(private val registry: SavedStateRegistry) {
     @JvmField
-    var c: Bundle? = null
+    var restoredState: Bundle? = null
     private var restored = false
 
-    fun b() {
+    fun performRestore() {
         if (!restored) {
-            c = registry.c(e.SAVED_STATE_KEY)
+            restoredState = registry.consumeRestoredStateForKey(SavedStateRegistry.SAVED_STATE_KEY)
             restored = true
         }
     }
 }
 
 /** The observer that waits for ON_START to ask the registry for recreation (kind 1). */
-class j_2(private val lifecycle: Lifecycle, private val kind: Int, private val registry: e) : LifecycleEventObserver {
+class RecreatorObserver(
+    private val lifecycle: Lifecycle,
+    private val kind: Int,
+    private val registry: SavedStateRegistry
+) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (kind == 1 && event == Lifecycle.Event.ON_START) {
             lifecycle.removeObserver(this)
-            registry.g()
+            registry.runOnNextRecreation()
         }
     }
 }
 
-/** ViewModelProvider.Factory: create from a Class (c), a Class with extras (g), a KClass with extras (f). */
-interface Y_2 {
-    fun c(modelClass: Class<*>): ViewModel
+/**
+ * ViewModelProvider.Factory as Android has it (the served desktop one has only the KClass overload):
+ * create from a Class, a Class with extras, or a KClass with extras, which hands on to the Class one.
+ */
+interface ViewModelFactory {
+    fun create(modelClass: Class<*>): ViewModel
 
-    fun g(modelClass: Class<*>, extras: CreationExtras): ViewModel
+    fun create(modelClass: Class<*>, extras: CreationExtras): ViewModel
 
-    fun f(modelClass: KClass<*>, extras: CreationExtras): ViewModel
+    fun create(modelClass: KClass<*>, extras: CreationExtras): ViewModel = create(modelClass.java, extras)
 }
 
 /** A holder whose reference `m` a cleared callback lets go. */

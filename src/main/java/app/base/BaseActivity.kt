@@ -1,19 +1,19 @@
 package app.base
 
-import a.a_2
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.lifecycle.A_2
+import androidx.core.view.KeyEventDispatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.N_2
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ReportFragment
 import androidx.lifecycle.LifecycleOwner
-import N.k_2
+import androidx.savedstate.SavedStateRegistry
 import state.StateOwner
 
-abstract class BaseActivity : Activity(), LifecycleOwner, k_2, StateOwner, ViewModelStoreOwner {
+abstract class BaseActivity : Activity(), LifecycleOwner, KeyEventDispatcher.Component, StateOwner, ViewModelStoreOwner {
 
     /**
      * A helper function to allow invoking the original key events when overriding. By default, the
@@ -23,16 +23,17 @@ abstract class BaseActivity : Activity(), LifecycleOwner, k_2, StateOwner, ViewM
      *
      * @return `true` if the event is consumed and `false` otherwise.
      */
-    final override fun c(event: KeyEvent): Boolean = super.dispatchKeyEvent(event)
+    final override fun superDispatchKeyEvent(event: KeyEvent): Boolean = super.dispatchKeyEvent(event)
 
     /**
-     * If a_2.B reports the event handled, C is never reached. Otherwise C receives this both as
-     * the activity and as the k_2, whose c reaches Activity's own dispatch without re-entering
+     * If dispatchBeforeHierarchy reports the event handled, dispatchKeyEvent is never reached.
+     * Otherwise dispatchKeyEvent receives this both as the activity and as the Component, whose
+     * superDispatchKeyEvent reaches Activity's own dispatch without re-entering
      * this override.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val v = window.decorView
-        return if (a_2.B(v, event)) true else a_2.C(this, v, this, event)
+        return if (KeyEventDispatcher.dispatchBeforeHierarchy(v, event)) true else KeyEventDispatcher.dispatchKeyEvent(this, v, this, event)
     }
 
     /**
@@ -41,22 +42,18 @@ abstract class BaseActivity : Activity(), LifecycleOwner, k_2, StateOwner, ViewM
      */
     final override fun dispatchKeyShortcutEvent(event: KeyEvent): Boolean {
         val v = window.decorView
-        return if (a_2.B(v, event)) true else super.dispatchKeyShortcutEvent(event)
+        return if (KeyEventDispatcher.dispatchBeforeHierarchy(v, event)) true else super.dispatchKeyShortcutEvent(event)
     }
 
     ////////////////////////////////////// LIFECYCLE
     /**
      * The lifecycle registry for this component.
      */
-    val lifecycleRegistry = A_2(this)
+    val lifecycleRegistry = LifecycleRegistry(this)
 
     override val lifecycle get() = lifecycleRegistry
 
-    private val savedStateRegistry = i0.e()
-
-    override fun b() = savedStateRegistry
-
-    override fun e() = lifecycleRegistry
+    override val savedStateRegistry = SavedStateRegistry()
 
     override val viewModelStore = ViewModelStore()
 
@@ -64,14 +61,12 @@ abstract class BaseActivity : Activity(), LifecycleOwner, k_2, StateOwner, ViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // value is not used
-        P_2.h
-        N_2.b(this)
+        ReportFragment.injectIfNeededIn(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // g() must run on the registry before super saves state.
-        lifecycleRegistry.g()
+        // The lifecycle is marked CREATED before super saves state.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         super.onSaveInstanceState(outState)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import viewmodel.ViewModelSupport
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.SavedStateHandle
 import belote.BeloteEditionFragment
 import belote.BeloteEditionViewModel
 import coinche.CoincheEditionFragment
@@ -75,7 +75,7 @@ class ViewModelKoinFactory(
                 // ParametersHolder() is built, so ViewModelScope always receives values. All cases
                 // outside 0..16 land here.
                 val parameters = ((target as SavedStateViewModelFactory).context.third as (() -> Any?)?)?.invoke() as ParametersHolder?
-                ViewModelScope(argument as Q_2, (parameters ?: ParametersHolder()).values as List<Any>)
+                ViewModelScope(argument as SavedStateHandle, (parameters ?: ParametersHolder()).values as List<Any>)
             }
         }
     }

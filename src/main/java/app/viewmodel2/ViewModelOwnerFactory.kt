@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import org.koin.core.KoinApplication
 import owners.OwnerInfo
-import androidx.lifecycle.U_2
+import androidx.lifecycle.SavedStateHandleSupport
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.h
 import belote.BeloteEditionFragment
@@ -45,11 +45,11 @@ class ViewModelOwnerFactory(
                 (target as h).m = null
                 Unit
             }
-            4 -> U_2.h(target as ViewModelStoreOwner)
+            4 -> SavedStateHandleSupport.savedStateHandlesVM(target as ViewModelStoreOwner)
             5 -> {
                 val owner = target as HistoryFragment
                 // F() is called twice. The first result supplies d() and the second is passed
-                // whole to v2.a_2.
+                // whole to OwnerInfo.
                 val storeOwner = owner.F()
                 val registryOwner = owner.F()
                 OwnerInfo(storeOwner.d(), registryOwner)

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import app.scoreboard.state.ViewModelFactoryLambda
@@ -28,7 +28,7 @@ import owners.OwnerInfo
 import prefsaware.PrefsAwareActivity
 import viewmodel.ViewModelSupport
 
-class HandleViewModel(val handle: Q_2) : ViewModel()
+class HandleViewModel(val handle: SavedStateHandle) : ViewModel()
 
 @RunWith(RobolectricTestRunner::class)
 class ScoreboardTest {

@@ -1,18 +1,18 @@
-// Stand-in for androidx.savedstate's SavedStateRegistry (shrunk name): keyed providers of saved state
-// and the state restored for each key.
-package i0
+// Stand-in for androidx.savedstate's SavedStateRegistry: keyed providers of saved state and the state
+// restored for each key.
+package androidx.savedstate
 
 import android.os.Bundle
 
-class e {
+class SavedStateRegistry {
     private val providers = LinkedHashMap<String, Any>()
     private val recreated = LinkedHashSet<String>()
 
-    /** State handed back by a restore, read once per key by [c]. */
+    /** State handed back by a restore, read once per key by [consumeRestoredStateForKey]. */
     var restored: Bundle? = null
 
-    /** consumeRestoredStateForKey: takes the bundle restored for [key] out of the restored state. */
-    fun c(key: String): Bundle? {
+    /** Takes the bundle restored for [key] out of the restored state. */
+    fun consumeRestoredStateForKey(key: String): Bundle? {
         val state = restored ?: return null
         val bundle = state.getBundle(key)
         state.remove(key)
@@ -20,11 +20,10 @@ class e {
         return bundle
     }
 
-    /** getSavedStateProvider for the saved-state-handles key. */
-    fun d(): Any? = providers[SAVED_STATE_KEY]
+    fun getSavedStateProvider(key: String): Any? = providers[key]
 
-    /** runOnNextRecreation: asks for the saved-state handles to be recreated with the owner. */
-    fun g() {
+    /** Asks for the saved-state handles to be recreated with the owner. */
+    fun runOnNextRecreation() {
         recreated.add(SAVED_STATE_KEY)
     }
 
