@@ -1,8 +1,8 @@
 package app.buffer
 
-import bytes.a_2
-import bytes.e
-import bytes.h
+import bytes.Buffer
+import bytes.Options
+import bytes.Segment
 
 internal object SegmentOps {
 
@@ -13,23 +13,23 @@ internal object SegmentOps {
      * following the segment chain when a segment runs out.
      */
     internal fun rangeEquals(
-        segment: h,
+        segment: Segment,
         segmentPos: Int, bytes: ByteArray, bytesLimit: Int
     ): Boolean {
-        var segment: h? = segment
+        var segment: Segment? = segment
         var segmentPos = segmentPos
-        var segmentLimit = segment!!.c
-        var segmentData = segment.a
+        var segmentLimit = segment!!.limit
+        var segmentData = segment.data
 
         var i = 1
         while (i < bytesLimit) {
             // When the current segment is used up, continue in the next one of the chain from its
             // start.
             if (segmentPos == segmentLimit) {
-                segment = segment!!.f
-                segmentPos = segment!!.b
-                segmentLimit = segment.c
-                segmentData = segment.a
+                segment = segment!!.next
+                segmentPos = segment!!.pos
+                segmentLimit = segment.limit
+                segmentData = segment.data
             }
 
             if (segmentData[segmentPos] != bytes[i]) {
@@ -48,16 +48,16 @@ internal object SegmentOps {
      * option the buffer starts with, or -1 if none matches. When `selectTruncated` is set, returns -2
      * if the buffer ends while a longer option could still match.
      */
-    internal fun selectOptionPrefix(buffer: a_2, options: e, selectTruncated: Boolean): Int {
+    internal fun selectOptionPrefix(buffer: Buffer, options: Options, selectTruncated: Boolean): Int {
         // An empty buffer matches nothing, or counts as truncated when selectTruncated is set.
-        val head = buffer.c ?: return if (selectTruncated) -2 else -1
+        val head = buffer.head ?: return if (selectTruncated) -2 else -1
 
-        var segment: h? = head
-        var pos = head.b
-        var limit = head.c
-        var data = head.a
+        var segment: Segment? = head
+        var pos = head.pos
+        var limit = head.limit
+        var data = head.data
 
-        val trie = options.h
+        val trie = options.trie
         var triePos = 0
         var prefixIndex = -1
 
@@ -88,10 +88,10 @@ internal object SegmentOps {
                     val scanComplete = triePos == trieLimit
 
                     if (pos == limit) {
-                        segment = segment!!.f!!
-                        pos = segment.b
-                        limit = segment.c
-                        data = segment.a
+                        segment = segment!!.next!!
+                        pos = segment.pos
+                        limit = segment.limit
+                        data = segment.data
                         // Getting back to head means the chain has wrapped and the buffer is
                         // exhausted. Ending in the middle of a run counts as truncated.
                         if (segment === head) {
@@ -118,10 +118,10 @@ internal object SegmentOps {
                         // Each choice's next step sits scanOrSelect entries after its byte.
                         nextStep = trie[triePos + scanOrSelect]
                         if (pos == limit) {
-                            segment = segment!!.f!!
-                            pos = segment.b
-                            limit = segment.c
-                            data = segment.a
+                            segment = segment!!.next!!
+                            pos = segment.pos
+                            limit = segment.limit
+                            data = segment.data
                             if (segment === head) {
                                 segment = null
                             }

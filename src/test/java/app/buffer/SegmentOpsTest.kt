@@ -1,26 +1,26 @@
 package app.buffer
 
-import bytes.a_2
-import bytes.e
-import bytes.h
+import bytes.Buffer
+import bytes.Options
+import bytes.Segment
 import org.junit.Assert.*
 import org.junit.Test
 
 class SegmentOpsTest {
-    private fun buffer(vararg parts: String) = a_2().apply {
-        val segments = parts.map { h("#$it".toByteArray(), 1, it.length + 1) }
-        segments.forEachIndexed { i, segment -> segment.f = segments[(i + 1) % segments.size] }
-        c = segments.firstOrNull()
+    private fun buffer(vararg parts: String) = Buffer().apply {
+        val segments = parts.map { Segment("#$it".toByteArray(), 1, it.length + 1) }
+        segments.forEachIndexed { i, segment -> segment.next = segments[(i + 1) % segments.size] }
+        head = segments.firstOrNull()
     }
 
     // Options "ab" (0), "abc" (1) and "b" (2): a select node, a scan of "b", a select of "c".
-    private val options = e(intArrayOf(2, -1, 'a'.code, 'b'.code, -6, 2, -1, -1, 'b'.code, -10, 1, 0, 'c'.code, 1))
+    private val options = Options(intArrayOf(2, -1, 'a'.code, 'b'.code, -6, 2, -1, -1, 'b'.code, -10, 1, 0, 'c'.code, 1))
 
-    private fun select(buffer: a_2, truncated: Boolean = false) = SegmentOps.selectOptionPrefix(buffer, options, truncated)
+    private fun select(buffer: Buffer, truncated: Boolean = false) = SegmentOps.selectOptionPrefix(buffer, options, truncated)
 
     @Test
     fun rangeEqualsFollowsTheChain() {
-        val head = buffer("xab", "cd").c!!
+        val head = buffer("xab", "cd").head!!
         assertTrue(SegmentOps.rangeEquals(head, 3, "?bcd".toByteArray(), 4))
         assertFalse(SegmentOps.rangeEquals(head, 3, "?bce".toByteArray(), 4))
     }
