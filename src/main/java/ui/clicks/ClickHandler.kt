@@ -11,7 +11,7 @@ import coinche.CoincheDialogFragment
 import coinche.CoincheSave
 import coinche.CoincheEditionViewModel as CoincheViewModel
 import coinche.DialogClickHandler
-import com.google.android.material.datepicker.l_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.drarizo.scoreit.app.R
 import com.drarizo.scoreit.app.ui.edition.belote.BeloteEditionActivity
 import com.drarizo.scoreit.app.ui.edition.coinche.CoincheEditionActivity
@@ -62,7 +62,7 @@ class ClickHandler(
                 }
             }
             3 -> {
-                (target as l_2).O()
+                (target as MaterialDatePicker).toggleInputMode()
                 throw NullPointerException()
             }
             4 -> (target as PendingInvoke).run { function.invoke(arg) }

@@ -7,7 +7,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.*
 import callbacks.DismissAction
-import com.google.android.material.datepicker.l_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import dialogs.DialogHolder
 import org.junit.Assert.*
 import org.junit.Test
@@ -60,7 +60,7 @@ class ClickHandlerTest {
 
     @Test
     fun theDatePickerToggleThrows() {
-        val picker = l_2()
+        val picker = MaterialDatePicker()
         assertThrows(NullPointerException::class.java) { click(picker, 3) }
         assertTrue(picker.textInputMode)
     }
