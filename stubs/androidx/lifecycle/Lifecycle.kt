@@ -1,6 +1,7 @@
 // Stand-ins for androidx.lifecycle internals: the lifecycle registry, the activity hook that drives it,
-// the saved-state handle pieces and the view-model factory as Android has it. Where lifecycle-common and lifecycle-viewmodel serve
-// the real class (Lifecycle.State, LifecycleOwner, ViewModelStore, ViewModelStoreOwner), they are used.
+// the saved-state handle pieces and the view-model factory as Android has it. Where lifecycle-common
+// and lifecycle-viewmodel serve the real class (Lifecycle.State, LifecycleOwner, ViewModelStore,
+// ViewModelStoreOwner, CreationExtras), they are used.
 package androidx.lifecycle
 
 import android.app.Activity

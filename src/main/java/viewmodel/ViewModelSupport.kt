@@ -201,10 +201,10 @@ abstract class ViewModelSupport {
             else
               DispatchFactory(context_scope, 28, factory_parameters)
 
-          val threading_under = CreationExtras.Empty
+          val creation_extras = CreationExtras.Empty
 
           val provider =
-            AppContainer(actual_owner, koin_scope, threading_under)
+            AppContainer(actual_owner, koin_scope, creation_extras)
 
           val create_viewmodelkclass = Util.toJavaClass(kclass)
           val kclass_javaclass = Util.toKotlinClass(create_viewmodelkclass)

@@ -33,7 +33,8 @@ abstract class BaseActivity : Activity(), LifecycleOwner, KeyEventDispatcher.Com
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val v = window.decorView
-        return if (KeyEventDispatcher.dispatchBeforeHierarchy(v, event)) true else KeyEventDispatcher.dispatchKeyEvent(this, v, this, event)
+        return if (KeyEventDispatcher.dispatchBeforeHierarchy(v, event)) true
+        else KeyEventDispatcher.dispatchKeyEvent(this, v, this, event)
     }
 
     /**

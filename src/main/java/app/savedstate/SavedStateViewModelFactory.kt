@@ -31,7 +31,7 @@ import state.StateOwner
 import kotlin.reflect.KClass
 
 /**
- * Builds ViewModel instances through creator and gives each one a SavedStateHandle. The registry comes from
+ * Builds view models through creator, each with a SavedStateHandle. The registry comes from
  * the context owner when it is present. Otherwise each call reads its owners from the creation
  * extras.
  */
@@ -130,9 +130,10 @@ class SavedStateViewModelFactory(
                     "CreationExtras must have a value by `VIEW_MODEL_KEY`"
                 )
 
-            val controller = savedStateRegistryOwner.savedStateRegistry
-            val savedStateProvider = controller.getSavedStateProvider(SavedStateRegistry.SAVED_STATE_KEY) as? SavedStateHandlesProvider
-            // If the owner's provider is not a SavedStateHandlesProvider, the call fails with the error below instead of
+            val registry = savedStateRegistryOwner.savedStateRegistry
+            val savedStateProvider =
+                registry.getSavedStateProvider(SavedStateRegistry.SAVED_STATE_KEY) as? SavedStateHandlesProvider
+            // Without a handles provider from the owner, the call fails with the error below instead of
             // creating a handle.
             savedStateProvider?.let { provider ->
                 val viewModelStore = SavedStateHandleSupport.savedStateHandlesVM(viewModelStoreOwner)
@@ -143,7 +144,8 @@ class SavedStateViewModelFactory(
                     // Takes the saved bundle for this key out of the provider's state.
                     provider.performRestore()
                     // The bundle is removed after reading so it seeds only one handle. For
-                    // example, with saved keys {a}, taking a leaves an empty bundle and restoredState becomes
+                    // example, with saved keys {a}, taking a leaves an empty bundle and
+                    // restoredState becomes
                     // null.
                     val restored = provider.restoredState?.getBundle(key2)
                     provider.restoredState?.remove(key2)
